@@ -1,0 +1,12 @@
+package com.elrivia.fuziprinter.http.retrofit;
+
+/**
+ * 接口链接管理类
+ */
+
+public class ApiUrl {
+    /**
+     * Retrofit rejects a base URL without a trailing slash; the Api paths are appended under v1/.
+     */
+    public static String BASE_URL = "https://app.printer-service.example/api/v1/";
+}

@@ -1,0 +1,13 @@
+package com.elrivia.fuziprinter.http.retrofit.presenter;
+
+import java.util.Map;
+
+/**
+ * Add-device presenter contract. Call onDestory when the view goes away so that later results are
+ * ignored.
+ */
+public interface PostAddDeviceResultPresenter {
+    void postAddDeviceResule(String url, Map<String, Object> map);
+
+    void onDestory();
+}

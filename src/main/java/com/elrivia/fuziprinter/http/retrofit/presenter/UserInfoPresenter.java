@@ -1,0 +1,10 @@
+package com.elrivia.fuziprinter.http.retrofit.presenter;
+
+/**
+ * Contract for requesting the VIP list; the caller supplies no input.
+ */
+public interface UserInfoPresenter {
+
+    void PostVipListResult();
+    void onDestory();
+}
