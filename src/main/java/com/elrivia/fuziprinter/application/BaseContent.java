@@ -176,4 +176,16 @@ public class BaseContent extends Application {
         return mContext;
     }
 
+    //打印机FA13帧：打印完成 / 缺纸
+    private static boolean isSuccess;
+    private static boolean isFail;
+
+    public static void setIsSuccess(boolean isSuccess) {
+        BaseContent.isSuccess = isSuccess;
+    }
+
+    public static void setIsFail(boolean isFail) {
+        BaseContent.isFail = isFail;
+    }
+
 }

@@ -50,6 +50,16 @@ public class UIHelper {
     }
 
     /**
+     * 刷新加载Dialog的文字（Dialog未显示时不处理）
+     */
+    public static void refreshLoadingMsg(String message) {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            TextView id_tv_loading_dialog_text = mLoadingDialog.findViewById(R.id.id_tv_loading_dialog_text);
+            id_tv_loading_dialog_text.setText(message);
+        }
+    }
+
+    /**
      * 隐藏加载Dialog
      */
     public static void cancelDialogForLoading() {

@@ -374,7 +374,7 @@ public class AdvertisementLauchActivity extends BaseActivity implements IActivit
     }
 
     @Override
-    public void successPrinterStatus(BaseBean data) {
+    public void successPrinterStatus(com.elrivia.fuziprinter.http.retrofit.bean.BaseBean data) {
         // The cast assumes the status presenter always delivers a PrinterStatusBean.
         PrinterStatusBean printerStatusBean = (PrinterStatusBean) data;
         // Only status 2 continues to fetching the default printer, and the loading dialog stays up
@@ -404,7 +404,7 @@ public class AdvertisementLauchActivity extends BaseActivity implements IActivit
     }
 
     @Override
-    public void successUserChangePrinter(BaseBean data) {
+    public void successUserChangePrinter(com.elrivia.fuziprinter.http.retrofit.bean.BaseBean data) {
         UIHelper.cancelDialogForLoading();
         UserChangePrinterBean printerBean = (UserChangePrinterBean) data;
         Log.d(TAG, "获取默认打印机成功:" + String.valueOf(printerBean.getData()));

@@ -273,6 +273,13 @@ public class MainActivity extends BaseActivity implements PostAppUpdateResultVie
 
     }
 
+    /**
+     * 切换底部导航页面，页面回调会同步选中底部导航项
+     */
+    public void checkTab(int position) {
+        viewPager.setCurrentItem(position);
+    }
+
     @Override
     public void successAppUpdate(BaseBean baseBean) {
         AppUpdateBean appUpdateBean = (AppUpdateBean) baseBean;

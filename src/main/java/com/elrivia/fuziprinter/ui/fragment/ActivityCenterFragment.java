@@ -399,7 +399,7 @@ public class ActivityCenterFragment extends BaseFragment implements IFragment
     }
 
     @Override
-    public void successPrinterStatus(BaseBean baseBean) {
+    public void successPrinterStatus(com.elrivia.fuziprinter.http.retrofit.bean.BaseBean baseBean) {
         // Assumes the presenter delivers a PrinterStatusBean; any other BaseBean subclass throws
         // ClassCastException.
         PrinterStatusBean printerStatusBean = (PrinterStatusBean) baseBean;
@@ -427,7 +427,7 @@ public class ActivityCenterFragment extends BaseFragment implements IFragment
         ToastUtils.showShort("获取默认绑定打印机失败，请重试");
     }
     @Override
-    public void successUserChangePrinter(BaseBean baseBean) {
+    public void successUserChangePrinter(com.elrivia.fuziprinter.http.retrofit.bean.BaseBean baseBean) {
         UIHelper.cancelDialogForLoading();
         //解析成功
         UserChangePrinterBean userChangePrinterBean = (UserChangePrinterBean) baseBean;

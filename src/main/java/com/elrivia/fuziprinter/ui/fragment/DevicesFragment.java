@@ -59,6 +59,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.elrivia.fuziprinter.R;
+import com.elrivia.fuziprinter.base.BaseFragment;
 import com.elrivia.fuziprinter.application.BaseContent;
 import com.elrivia.fuziprinter.event.AuthSuccessEvent;
 import com.elrivia.fuziprinter.event.NoticEvent;

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.elrivia.fuziprinter.R;
+import com.elrivia.fuziprinter.base.BaseFragment;
 import com.elrivia.fuziprinter.event.PrintModeEvent;
 import com.elrivia.fuziprinter.event.PrinterDataEvent;
 import com.elrivia.fuziprinter.http.retrofit.bean.BaseBean;

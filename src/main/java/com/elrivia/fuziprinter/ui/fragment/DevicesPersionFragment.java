@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.elrivia.fuziprinter.R;
+import com.elrivia.fuziprinter.base.BaseFragment;
 import com.elrivia.fuziprinter.adaptrer.DevicesPersionAdapter;
 import com.elrivia.fuziprinter.event.PrintIdEvent;
 import com.elrivia.fuziprinter.http.retrofit.bean.BaseBean;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.elrivia.fuziprinter.R;
+import com.elrivia.fuziprinter.base.BaseFragment;
 import com.elrivia.fuziprinter.adaptrer.FilePrinteListAdapter;
 import com.elrivia.fuziprinter.event.ExcelFileEvent;
 import com.elrivia.fuziprinter.ui.activity.PrintPreviewActivity;

@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.elrivia.fuziprinter.R;
+import com.elrivia.fuziprinter.base.BaseFragment;
 import com.elrivia.fuziprinter.event.ConnectTypeEvent;
 import com.elrivia.fuziprinter.event.WriteDataEvent;
 import com.elrivia.fuziprinter.event.WriteDataSuccessEvent;

@@ -20,6 +20,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.elrivia.fuziprinter.R;
+import com.elrivia.fuziprinter.base.BaseFragment;
 import com.elrivia.fuziprinter.adaptrer.LibDataTypeAdapter;
 import com.elrivia.fuziprinter.http.retrofit.bean.BannerBean;
 import com.elrivia.fuziprinter.http.retrofit.bean.BaseBean;

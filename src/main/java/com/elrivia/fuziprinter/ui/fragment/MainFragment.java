@@ -1764,12 +1764,10 @@ public class MainFragment extends BaseFragment implements PostQuestionBankResult
     }
 
 
-    @Override
     public void errorGlobal(String msg) {
 
     }
 
-    @Override
     public void successGlobal(BaseBean<GlobalBean> mainInfoGlobalBean) {
 
     }
@@ -1787,7 +1785,7 @@ public class MainFragment extends BaseFragment implements PostQuestionBankResult
     }
 
     @Override
-    public void successQuestionBank(BaseBean questionBankBean) {
+    public void successQuestionBank(com.elrivia.fuziprinter.http.retrofit.bean.BaseBean questionBankBean) {
         QuestionBankBean qu = (QuestionBankBean) questionBankBean;
         if (qu.getData().getData() != null && qu.getData().getData().size() > 0) {
             List<QuestionBankData> data = new ArrayList<>();
@@ -1850,7 +1848,7 @@ public class MainFragment extends BaseFragment implements PostQuestionBankResult
     }
 
     @Override
-    public void successPrinterStatus(BaseBean printerListBean) {
+    public void successPrinterStatus(com.elrivia.fuziprinter.http.retrofit.bean.BaseBean printerListBean) {
         PrinterStatusBean printerStatusBean = (PrinterStatusBean) printerListBean;
         status = printerStatusBean.getData().getStatus();
         devicesType = printerStatusBean.getData().getType();
@@ -1889,7 +1887,7 @@ public class MainFragment extends BaseFragment implements PostQuestionBankResult
     }
 
     @Override
-    public void successUserChangePrinter(BaseBean userChangePrinterBean) {
+    public void successUserChangePrinter(com.elrivia.fuziprinter.http.retrofit.bean.BaseBean userChangePrinterBean) {
         mSmartRefreshLayout.finishRefresh();
         UIHelper.cancelDialogForLoading();
         this.userChangePrinterBean = (UserChangePrinterBean) userChangePrinterBean;
@@ -1928,7 +1926,7 @@ public class MainFragment extends BaseFragment implements PostQuestionBankResult
     }
 
     @Override
-    public void successBanner(BaseBean bannerBean) {
+    public void successBanner(com.elrivia.fuziprinter.http.retrofit.bean.BaseBean bannerBean) {
         UIHelper.cancelDialogForLoading();
         BannerBean bannerBeanSecond = (BannerBean) bannerBean;
         setSecondBannerData(bannerBeanSecond.getData());

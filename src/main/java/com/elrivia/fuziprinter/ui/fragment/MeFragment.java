@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elrivia.fuziprinter.R;
+import com.elrivia.fuziprinter.base.BaseFragment;
 import com.elrivia.fuziprinter.event.UserDataEvent;
 import com.elrivia.fuziprinter.ui.activity.CollectActivity;
 import com.elrivia.fuziprinter.ui.activity.EditDataActivity;

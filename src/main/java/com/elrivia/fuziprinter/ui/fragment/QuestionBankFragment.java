@@ -26,6 +26,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.elrivia.fuziprinter.R;
+import com.elrivia.fuziprinter.base.BaseFragment;
 import com.elrivia.fuziprinter.adaptrer.QuestionBankAdapter;
 import com.elrivia.fuziprinter.http.retrofit.bean.BannerBean;
 import com.elrivia.fuziprinter.http.retrofit.bean.BaseBean;

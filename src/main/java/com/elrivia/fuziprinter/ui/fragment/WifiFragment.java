@@ -28,6 +28,7 @@ import com.qw.soul.permission.bean.Permission;
 import com.qw.soul.permission.bean.Permissions;
 import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 import com.elrivia.fuziprinter.R;
+import com.elrivia.fuziprinter.base.BaseFragment;
 import com.elrivia.fuziprinter.event.ConnectTypeEvent;
 import com.elrivia.fuziprinter.event.WriteDataEvent;
 import com.elrivia.fuziprinter.event.WriteDataSuccessEvent;

@@ -96,6 +96,11 @@ public class PrinterStatusBean extends BaseBean {
          */
         private int is_manager;
         private int status;
+        private int type;
+
+        public int getType() {
+            return type;
+        }
 
         /**
          * A null serial prints as 'null', inside the quotes.

@@ -1,5 +1,60 @@
 package com.elrivia.fuziprinter.http.retrofit.model;
 
+import com.elrivia.fuziprinter.apiBody.ActivityCenterBody;
+import com.elrivia.fuziprinter.apiBody.AdUpdateCompletionProgressBody;
+import com.elrivia.fuziprinter.apiBody.AdUpdateHistoryPrintRecordBody;
+import com.elrivia.fuziprinter.apiBody.AdvertisementChaterBody;
+import com.elrivia.fuziprinter.apiBody.AdvertisementChaterFilesBody;
+import com.elrivia.fuziprinter.apiBody.AdvertisementDetailBody;
+import com.elrivia.fuziprinter.apiBody.AdvertisementMaterialBody;
+import com.elrivia.fuziprinter.apiBody.CloseOrderBody;
+import com.elrivia.fuziprinter.apiBody.CoursePageinfoBody;
+import com.elrivia.fuziprinter.apiBody.CoursePreviewBody;
+import com.elrivia.fuziprinter.apiBody.CoursePreviewFileBody;
+import com.elrivia.fuziprinter.apiBody.CourseResourceChildThirdBody;
+import com.elrivia.fuziprinter.apiBody.FeedBackFileBody;
+import com.elrivia.fuziprinter.apiBody.GradeSubjectChildBody;
+import com.elrivia.fuziprinter.apiBody.LearningZoneBody;
+import com.elrivia.fuziprinter.apiBody.MainFragmentCourseResourceBody;
+import com.elrivia.fuziprinter.apiBody.MainFragmentSubjectDetailBody;
+import com.elrivia.fuziprinter.apiBody.OrderListBody;
+import com.elrivia.fuziprinter.apiBody.RecommendListBody;
+import com.elrivia.fuziprinter.apiBody.SelectGradeSubjectBody;
+import com.elrivia.fuziprinter.apiBody.SelectGradeSubjectByXBBody;
+import com.elrivia.fuziprinter.apiBody.SubjectByXBLibASubjectBody;
+import com.elrivia.fuziprinter.apiBody.SubjectByXBLibASubjectDetailBody;
+import com.elrivia.fuziprinter.apiBody.SubjectDetailBody;
+import com.elrivia.fuziprinter.apiBody.SubjectDetailPreviewBody;
+import com.elrivia.fuziprinter.apiBody.TestPaperSubjectDetailBody;
+import com.elrivia.fuziprinter.apiBody.UpdateVipOrderBody;
+import com.elrivia.fuziprinter.apiBody.UserAwardRecordBody;
+import com.elrivia.fuziprinter.apiBody.UserVipInfoBody;
+import com.elrivia.fuziprinter.apiBody.VipListBody;
+import com.elrivia.fuziprinter.apiBody.VipOrderBody;
+import com.elrivia.fuziprinter.http.retrofit.bean.AdvertisementChaterBean;
+import com.elrivia.fuziprinter.http.retrofit.view.PostActivityCenterResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostAdvertisementDetailView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostAdvertisementLauchResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostCoursePageinfoResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostCoursePreviewResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostFeedBackFileResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostHandWrittenEraseResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostLearningZoneResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostMainFragmentCourseResourceView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostMainFragmentDataResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostOrderListView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostRecommendResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostSearchDataResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostSelectGradeSubjectByXBResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostSelectGradeSubjectResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostSubjectDetailPreviewResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostSubjectDetailResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostTestPaperResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostUserVipInfoResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostVipOrderView;
+import com.elrivia.fuziprinter.http.retrofit.view.SubjectByXBLibAResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.UserInfoView;
+
 import java.util.List;
 import java.util.Map;
 
@@ -241,4 +296,263 @@ public interface ApiModel {
      */
     void postCloseAccount(OnApiListener  onApiListener, String url,Map<String,Object> parameters);
 
+    /*
+     * The calls below belong to the other generation: most take the view itself and call its
+     * success/error methods; replies come in base.BaseBean.
+     */
+
+    /**
+     * 活动中心列表
+     */
+    void PostActivityCenterList(PostActivityCenterResultView resultView, ActivityCenterBody body);
+
+    /**
+     * 启动页活动
+     */
+    void PostAdvertisementLauch(PostAdvertisementLauchResultView resultView);
+
+    /**
+     * 活动详情
+     */
+    void postAdvertisementDetail(PostAdvertisementDetailView resultView, AdvertisementDetailBody body);
+
+    /**
+     * 活动素材
+     */
+    void postAdvertisementMaterial(PostAdvertisementDetailView resultView, AdvertisementMaterialBody body);
+
+    /**
+     * 素材的篇章
+     */
+    void postAdvertisementChater(PostAdvertisementDetailView resultView, AdvertisementChaterBody body);
+
+    /**
+     * 篇章的文件; chaterBean is handed back with the result
+     */
+    void postAdvertisementChaterFiles(AdvertisementChaterBean chaterBean, PostAdvertisementDetailView resultView, AdvertisementChaterFilesBody body);
+
+    /**
+     * 活动中奖记录
+     */
+    void postUserAwardRecord(PostAdvertisementDetailView resultView, UserAwardRecordBody body);
+
+    /**
+     * 记录活动文件的打印
+     */
+    void postAdUpdatePrintHistoryRecord(PostAdvertisementDetailView resultView, AdUpdateHistoryPrintRecordBody body);
+
+    /**
+     * 活动完成进度
+     */
+    void postAdUpdateCompletionProgress(PostAdvertisementDetailView resultView, AdUpdateCompletionProgressBody body);
+
+    /**
+     * 参加/不参加活动
+     */
+    void postRecordActivityJoin(OnApiListener onApiListener, Map<String, Object> parameters);
+
+    /**
+     * 年级学科
+     */
+    void PostSelectGradeSubjectData(PostSelectGradeSubjectResultView resultView, SelectGradeSubjectBody body);
+
+    /**
+     * 学校/年级的下级; id is handed back with the result
+     */
+    void PostGradeSubjectChildData(PostSelectGradeSubjectResultView resultView, int id, GradeSubjectChildBody body);
+
+    /**
+     * 习本年级
+     */
+    void PostSelectGradeSubjectByXBData(PostSelectGradeSubjectByXBResultView resultView, SelectGradeSubjectByXBBody body);
+
+    /**
+     * 试卷目录
+     */
+    void postTestPaperSubjectDetailData(PostTestPaperResultView resultView, TestPaperSubjectDetailBody body);
+
+    /**
+     * 首页学科数据
+     */
+    void postMainFragmentSubjectDetailData(PostMainFragmentDataResultView resultView, MainFragmentSubjectDetailBody body);
+
+    /**
+     * 习本A学科
+     */
+    void postSubjectDataByXBLibA(SubjectByXBLibAResultView resultView, SubjectByXBLibASubjectBody body);
+
+    /**
+     * 习本A题目
+     */
+    void postSubjectDetailDataByXBLibA(SubjectByXBLibAResultView resultView, SubjectByXBLibASubjectDetailBody body);
+
+    /**
+     * 目录下的资源（分页）
+     */
+    void PostSubjectDetailData(PostSubjectDetailResultView resultView, SubjectDetailBody body);
+
+    /**
+     * 目录下的资源（白名单，分页）
+     */
+    void PostSubjectDetailWhiteData(PostSubjectDetailResultView resultView, SubjectDetailBody body);
+
+    /**
+     * 资源预览
+     */
+    void postSubjectDetailPreview(PostSubjectDetailPreviewResultView resultView, SubjectDetailPreviewBody body);
+
+    /**
+     * 课件预览（首页）
+     */
+    void PostHomeCoursePreviewData(PostCoursePreviewResultView resultView, CoursePreviewBody body);
+
+    /**
+     * 课件预览
+     */
+    void PostCoursePreviewData(PostCoursePreviewResultView resultView, CoursePreviewBody body);
+
+    /**
+     * 课件预览（普通）
+     */
+    void PostNormalCoursePreviewData(PostCoursePreviewResultView resultView, CoursePreviewBody body);
+
+    /**
+     * 课件预览（菱形区域）
+     */
+    void PostDiamondCoursePreviewData(PostCoursePreviewResultView resultView, CoursePreviewBody body);
+
+    /**
+     * 课件文件（首页）
+     */
+    void PostHomeCoursePreviewFileData(PostCoursePreviewResultView resultView, CoursePreviewFileBody body);
+
+    /**
+     * 课件文件
+     */
+    void PostCoursePreviewFileData(PostCoursePreviewResultView resultView, CoursePreviewFileBody body);
+
+    /**
+     * 课件文件（普通）
+     */
+    void PostNormalCoursePreviewFileData(PostCoursePreviewResultView resultView, CoursePreviewFileBody body);
+
+    /**
+     * 课件文件（菱形区域）
+     */
+    void PostDiamondCoursePreviewFileData(PostCoursePreviewResultView resultView, CoursePreviewFileBody body);
+
+    /**
+     * 课程页目录（首页）
+     */
+    void PostHomeCoursePageinfoData(PostCoursePageinfoResultView resultView, CoursePageinfoBody body);
+
+    /**
+     * 课程页目录
+     */
+    void PostCoursePageinfoData(PostCoursePageinfoResultView resultView, CoursePageinfoBody body);
+
+    /**
+     * 课程页第三级资源
+     */
+    void PostCoursePageinfoThirdResurces(PostCoursePageinfoResultView resultView, CourseResourceChildThirdBody body);
+
+    /**
+     * 首页模块的课程资源（分页）
+     */
+    void postCourseResourceResult(PostMainFragmentCourseResourceView resultView, MainFragmentCourseResourceBody body);
+
+    /**
+     * 学习专区
+     */
+    void PostLearningZoneResultData(PostLearningZoneResultView resultView, LearningZoneBody body);
+
+    /**
+     * 推荐列表
+     */
+    void postRecommend(PostRecommendResultView resultView, RecommendListBody body);
+
+    /**
+     * 搜索
+     */
+    void PostSearchDataResultViewData(PostSearchDataResultView resultView, String searchText, int pageNum);
+
+    /**
+     * 资源问题反馈
+     */
+    void PostFeedBackFile(PostFeedBackFileResultView resultView, FeedBackFileBody body);
+
+    /**
+     * 用户会员信息
+     */
+    void PostUserVipInfo(PostUserVipInfoResultView resultView, UserVipInfoBody body);
+
+    /**
+     * 会员套餐列表
+     */
+    void PostVipListResult(UserInfoView resultView, VipListBody body);
+
+    /**
+     * 创建订单
+     */
+    void PostVipOrderResult(PostVipOrderView resultView, VipOrderBody body);
+
+    /**
+     * 修改订单状态
+     */
+    void PostUpdateVipOrder(PostVipOrderView resultView, UpdateVipOrderBody body);
+
+    /**
+     * 关闭订单
+     */
+    void PostCloseOrder(PostVipOrderView resultView, CloseOrderBody body);
+
+    /**
+     * 订单列表
+     */
+    void PstOrderList(PostOrderListView resultView, OrderListBody body);
+
+    /**
+     * 激活打印纸授权
+     */
+    void postLicenseActivate(OnApiListener onApiListener, Map<String, Object> parameters);
+
+    /**
+     * 查询打印纸授权
+     */
+    void postLicenseQuery(OnApiListener onApiListener, Map<String, Object> parameters);
+
+    /**
+     * 界面隐藏参数
+     */
+    void postHideParameters(OnApiListener onApiListener, Map<String, Object> parameters);
+
+    /**
+     * 提交打印图片
+     */
+    void postPrinterBmp(OnApiListener onApiListener, Map<String, Object> parameters);
+
+    /**
+     * 打印页数
+     */
+    void postPrinterPages(OnApiListener onApiListener, Map<String, Object> parameters);
+
+    /**
+     * 提交图片
+     */
+    void postSubmitBmp(OnApiListener onApiListener, Map<String, Object> parameters);
+
+    /**
+     * 获取轮播图数据（同 postBanner）
+     */
+    void postBanner1(OnApiListener onApiListener, String thumb_type, String ad_location, String total);
+
+    /**
+     * 图片切边增强（TextIn, url 为完整地址）; filePath is set on the reply as oldFilePath
+     */
+    void postEchangeImag(String filePath, OnApiListener onApiListener, String url, RequestBody image);
+
+    /**
+     * 手写擦除（TextIn, url 为完整地址）; filePath is set on the reply as oldFilePath
+     */
+    void handWrittenErase(String filePath, PostHandWrittenEraseResultView resultView, String url, RequestBody image);
 }

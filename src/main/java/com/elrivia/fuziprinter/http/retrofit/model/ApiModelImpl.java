@@ -2,10 +2,43 @@ package com.elrivia.fuziprinter.http.retrofit.model;
 
 import android.util.Log;
 
+import com.elrivia.fuziprinter.apiBody.ActivityCenterBody;
+import com.elrivia.fuziprinter.apiBody.AdUpdateCompletionProgressBody;
+import com.elrivia.fuziprinter.apiBody.AdUpdateHistoryPrintRecordBody;
+import com.elrivia.fuziprinter.apiBody.AdvertisementChaterBody;
+import com.elrivia.fuziprinter.apiBody.AdvertisementChaterFilesBody;
+import com.elrivia.fuziprinter.apiBody.AdvertisementDetailBody;
+import com.elrivia.fuziprinter.apiBody.AdvertisementMaterialBody;
+import com.elrivia.fuziprinter.apiBody.CloseOrderBody;
+import com.elrivia.fuziprinter.apiBody.CoursePageinfoBody;
+import com.elrivia.fuziprinter.apiBody.CoursePreviewBody;
+import com.elrivia.fuziprinter.apiBody.CoursePreviewFileBody;
+import com.elrivia.fuziprinter.apiBody.CourseResourceChildThirdBody;
+import com.elrivia.fuziprinter.apiBody.FeedBackFileBody;
+import com.elrivia.fuziprinter.apiBody.GradeSubjectChildBody;
+import com.elrivia.fuziprinter.apiBody.LearningZoneBody;
+import com.elrivia.fuziprinter.apiBody.MainFragmentCourseResourceBody;
+import com.elrivia.fuziprinter.apiBody.MainFragmentSubjectDetailBody;
+import com.elrivia.fuziprinter.apiBody.OrderListBody;
+import com.elrivia.fuziprinter.apiBody.RecommendListBody;
+import com.elrivia.fuziprinter.apiBody.SelectGradeSubjectBody;
+import com.elrivia.fuziprinter.apiBody.SelectGradeSubjectByXBBody;
+import com.elrivia.fuziprinter.apiBody.SubjectByXBLibASubjectBody;
+import com.elrivia.fuziprinter.apiBody.SubjectByXBLibASubjectDetailBody;
+import com.elrivia.fuziprinter.apiBody.SubjectDetailBody;
+import com.elrivia.fuziprinter.apiBody.SubjectDetailPreviewBody;
+import com.elrivia.fuziprinter.apiBody.TestPaperSubjectDetailBody;
+import com.elrivia.fuziprinter.apiBody.UpdateVipOrderBody;
+import com.elrivia.fuziprinter.apiBody.UserAwardRecordBody;
+import com.elrivia.fuziprinter.apiBody.UserVipInfoBody;
+import com.elrivia.fuziprinter.apiBody.VipListBody;
+import com.elrivia.fuziprinter.apiBody.VipOrderBody;
+import com.elrivia.fuziprinter.base.BaseObserver;
 import com.elrivia.fuziprinter.http.retrofit.RetrofitClint;
 import com.elrivia.fuziprinter.http.retrofit.RxApiManager;
 import com.elrivia.fuziprinter.http.retrofit.bean.AddCollectBean;
 import com.elrivia.fuziprinter.http.retrofit.bean.AddDevicebBean;
+import com.elrivia.fuziprinter.http.retrofit.bean.AdvertisementChaterBean;
 import com.elrivia.fuziprinter.http.retrofit.bean.AppUpdateBean;
 import com.elrivia.fuziprinter.http.retrofit.bean.BannerBean;
 import com.elrivia.fuziprinter.http.retrofit.bean.CancelCollectBean;
@@ -47,11 +80,36 @@ import com.elrivia.fuziprinter.http.retrofit.bean.UpdateWifiNameBean;
 import com.elrivia.fuziprinter.http.retrofit.bean.UploadMorePhotoBean;
 import com.elrivia.fuziprinter.http.retrofit.bean.UserChangePrinterBean;
 import com.elrivia.fuziprinter.http.retrofit.bean.WXBindingBean;
+import com.elrivia.fuziprinter.http.retrofit.view.PostActivityCenterResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostAdvertisementDetailView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostAdvertisementLauchResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostCoursePageinfoResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostCoursePreviewResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostFeedBackFileResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostHandWrittenEraseResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostLearningZoneResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostMainFragmentCourseResourceView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostMainFragmentDataResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostOrderListView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostRecommendResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostSearchDataResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostSelectGradeSubjectByXBResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostSelectGradeSubjectResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostSubjectDetailPreviewResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostSubjectDetailResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostTestPaperResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostUserVipInfoResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.PostVipOrderView;
+import com.elrivia.fuziprinter.http.retrofit.view.SubjectByXBLibAResultView;
+import com.elrivia.fuziprinter.http.retrofit.view.UserInfoView;
+import com.elrivia.fuziprinter.utils.AppConfig;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -1620,6 +1678,388 @@ public class ApiModelImpl implements ApiModel {
         RxApiManager.getInstance().add("printerBg", disposable);
     }
 
+    @Override
+    public void PostActivityCenterList(PostActivityCenterResultView resultView, ActivityCenterBody body) {
+        request(resultView, "postActivityCenterList", RetrofitClint.getApi().postActivityCenterList(AppConfig.getToken(), body),
+                bean -> resultView.successActivityCenter(bean), msg -> resultView.errorActivityCenter(msg));
+    }
 
+    @Override
+    public void PostAdvertisementLauch(PostAdvertisementLauchResultView resultView) {
+        request(resultView, "postAdvertisementLauch", RetrofitClint.getApi().postAdvertisementLauch(AppConfig.getToken()),
+                bean -> resultView.successAdvertisementResult(bean), msg -> resultView.errorAdvertisementResult(msg));
+    }
 
+    @Override
+    public void postAdvertisementDetail(PostAdvertisementDetailView resultView, AdvertisementDetailBody body) {
+        request(resultView, "postAdvertisementDetail", RetrofitClint.getApi().postAdvertisementDetail(AppConfig.getToken(), body),
+                bean -> resultView.successPostAdvertisementDetail(bean), msg -> resultView.errorPostAdvertisementDetail(msg));
+    }
+
+    @Override
+    public void postAdvertisementMaterial(PostAdvertisementDetailView resultView, AdvertisementMaterialBody body) {
+        request(resultView, "postAdvertisementMaterial", RetrofitClint.getApi().postAdvertisementMaterial(AppConfig.getToken(), body),
+                bean -> resultView.successPostAdvertisementMaterial(bean), msg -> resultView.errorPostAdvertisementMaterial(msg));
+    }
+
+    @Override
+    public void postAdvertisementChater(PostAdvertisementDetailView resultView, AdvertisementChaterBody body) {
+        request(resultView, "postAdvertisementChater", RetrofitClint.getApi().postAdvertisementChater(AppConfig.getToken(), body),
+                bean -> resultView.successPostAdvertisementChater(bean), msg -> resultView.errorPostAdvertisementChater(msg));
+    }
+
+    @Override
+    public void postAdvertisementChaterFiles(AdvertisementChaterBean chaterBean, PostAdvertisementDetailView resultView, AdvertisementChaterFilesBody body) {
+        request(resultView, "postAdvertisementChaterFiles", RetrofitClint.getApi().postAdvertisementChaterFiles(AppConfig.getToken(), body),
+                bean -> resultView.successPostAdvertisementChaterFiles(chaterBean, bean), msg -> resultView.errorPostAdvertisementChaterFiles(chaterBean, msg));
+    }
+
+    @Override
+    public void postUserAwardRecord(PostAdvertisementDetailView resultView, UserAwardRecordBody body) {
+        request(resultView, "postUserAwardRecord", RetrofitClint.getApi().postUserAwardRecord(AppConfig.getToken(), body),
+                bean -> resultView.successPostUserAwardRecord(bean), msg -> resultView.errorPostUserAwardRecord(msg));
+    }
+
+    @Override
+    public void postAdUpdatePrintHistoryRecord(PostAdvertisementDetailView resultView, AdUpdateHistoryPrintRecordBody body) {
+        request(resultView, "postAdUpdatePrintHistoryRecord", RetrofitClint.getApi().postAdUpdatePrintHistoryRecord(AppConfig.getToken(), body),
+                bean -> resultView.successPostAdUpdatePrintHistoryRecord(bean), msg -> resultView.errorPostAdUpdatePrintHistoryRecord(msg));
+    }
+
+    @Override
+    public void postAdUpdateCompletionProgress(PostAdvertisementDetailView resultView, AdUpdateCompletionProgressBody body) {
+        request(resultView, "postAdUpdateCompletionProgress", RetrofitClint.getApi().postAdUpdateCompletionProgress(AppConfig.getToken(), body),
+                bean -> resultView.successPostAdUpdateCompletionProgress(bean), msg -> resultView.errorPostAdUpdateCompletionProgress(msg));
+    }
+
+    @Override
+    public void postRecordActivityJoin(OnApiListener onApiListener, Map<String, Object> parameters) {
+        request(onApiListener, "postRecordActivityJoin", RetrofitClint.getApi().postRecordActivityJoin(AppConfig.getToken(), parameters),
+                bean -> onApiListener.onSuccess(bean), msg -> onApiListener.onError(msg));
+    }
+
+    @Override
+    public void PostSelectGradeSubjectData(PostSelectGradeSubjectResultView resultView, SelectGradeSubjectBody body) {
+        request(resultView, "postSelectGradeSubjectData", RetrofitClint.getApi().postSelectGradeSubjectData(AppConfig.getToken(), body),
+                bean -> resultView.successSelectGradeSubjectData(bean), msg -> resultView.errorSelectGradeSubjectData(msg));
+    }
+
+    @Override
+    public void PostGradeSubjectChildData(PostSelectGradeSubjectResultView resultView, int id, GradeSubjectChildBody body) {
+        request(resultView, "postGradeSubjectChildData", RetrofitClint.getApi().postGradeSubjectChildData(AppConfig.getToken(), body),
+                bean -> resultView.successGradeSubjectChildDataData(id, bean), msg -> resultView.errorGradeSubjectChildDataData(msg));
+    }
+
+    @Override
+    public void PostSelectGradeSubjectByXBData(PostSelectGradeSubjectByXBResultView resultView, SelectGradeSubjectByXBBody body) {
+        request(resultView, "postSelectGradeSubjectByXBData", RetrofitClint.getApi().postSelectGradeSubjectByXBData(AppConfig.getToken(), body),
+                bean -> resultView.successSelectGradeSubjectByXBData(bean), msg -> resultView.errorSelectGradeSubjectByXBData(msg));
+    }
+
+    @Override
+    public void postTestPaperSubjectDetailData(PostTestPaperResultView resultView, TestPaperSubjectDetailBody body) {
+        request(resultView, "postTestPaperSubjectDetailData", RetrofitClint.getApi().postTestPaperSubjectDetailData(AppConfig.getToken(), body),
+                bean -> resultView.successTestPaperSubjectDetailData(bean), msg -> resultView.errorTestPaperSubjectDetailData(msg));
+    }
+
+    @Override
+    public void postMainFragmentSubjectDetailData(PostMainFragmentDataResultView resultView, MainFragmentSubjectDetailBody body) {
+        request(resultView, "postMainFragmentSubjectDetailData", RetrofitClint.getApi().postMainFragmentSubjectDetailData(AppConfig.getToken(), body),
+                bean -> resultView.successMainFragmentSubjectDetailData(bean), msg -> resultView.errorMainFragmentSubjectDetailData(msg));
+    }
+
+    @Override
+    public void postSubjectDataByXBLibA(SubjectByXBLibAResultView resultView, SubjectByXBLibASubjectBody body) {
+        request(resultView, "postSubjectDataByXBLibA", RetrofitClint.getApi().postSubjectDataByXBLibA(AppConfig.getToken(), body),
+                bean -> resultView.successSubjectByXBLibAData(bean), msg -> resultView.errorSubjectByXBLibAData(msg));
+    }
+
+    @Override
+    public void postSubjectDetailDataByXBLibA(SubjectByXBLibAResultView resultView, SubjectByXBLibASubjectDetailBody body) {
+        request(resultView, "postSubjectDetailDataByXBLibA", RetrofitClint.getApi().postSubjectDetailDataByXBLibA(AppConfig.getToken(), body),
+                bean -> resultView.successSubjectDetailByXBLibAData(bean), msg -> resultView.errorSubjectDetailByXBLibAData(msg));
+    }
+
+    @Override
+    public void PostSubjectDetailData(PostSubjectDetailResultView resultView, SubjectDetailBody body) {
+        request(resultView, "postSubjectDetailData", RetrofitClint.getApi().postSubjectDetailData(AppConfig.getToken(), body),
+                bean -> resultView.successPostSubjectDetail(bean), msg -> resultView.errorPostSubjectDetail(msg));
+    }
+
+    @Override
+    public void PostSubjectDetailWhiteData(PostSubjectDetailResultView resultView, SubjectDetailBody body) {
+        request(resultView, "postSubjectDetailWhiteData", RetrofitClint.getApi().postSubjectDetailWhiteData(AppConfig.getToken(), body),
+                bean -> resultView.successPostSubjectDetail(bean), msg -> resultView.errorPostSubjectDetail(msg));
+    }
+
+    @Override
+    public void postSubjectDetailPreview(PostSubjectDetailPreviewResultView resultView, SubjectDetailPreviewBody body) {
+        request(resultView, "postSubjectDetailPreview", RetrofitClint.getApi().postSubjectDetailPreview(AppConfig.getToken(), body),
+                bean -> resultView.successPostSubjectDetailPreview(bean), msg -> resultView.errorPostSubjectDetailPreview(msg));
+    }
+
+    @Override
+    public void PostHomeCoursePreviewData(PostCoursePreviewResultView resultView, CoursePreviewBody body) {
+        request(resultView, "postHomeCoursePreviewData", RetrofitClint.getApi().postHomeCoursePreviewData(AppConfig.getToken(), body),
+                bean -> resultView.successCoursePreview(bean), msg -> resultView.errorCoursePreview(msg));
+    }
+
+    @Override
+    public void PostCoursePreviewData(PostCoursePreviewResultView resultView, CoursePreviewBody body) {
+        request(resultView, "postCoursePreviewData", RetrofitClint.getApi().postCoursePreviewData(AppConfig.getToken(), body),
+                bean -> resultView.successCoursePreview(bean), msg -> resultView.errorCoursePreview(msg));
+    }
+
+    @Override
+    public void PostNormalCoursePreviewData(PostCoursePreviewResultView resultView, CoursePreviewBody body) {
+        request(resultView, "postNormalCoursePreviewData", RetrofitClint.getApi().postNormalCoursePreviewData(AppConfig.getToken(), body),
+                bean -> resultView.successCoursePreview(bean), msg -> resultView.errorCoursePreview(msg));
+    }
+
+    @Override
+    public void PostDiamondCoursePreviewData(PostCoursePreviewResultView resultView, CoursePreviewBody body) {
+        request(resultView, "postDiamondCoursePreviewData", RetrofitClint.getApi().postDiamondCoursePreviewData(AppConfig.getToken(), body),
+                bean -> resultView.successCoursePreview(bean), msg -> resultView.errorCoursePreview(msg));
+    }
+
+    @Override
+    public void PostHomeCoursePreviewFileData(PostCoursePreviewResultView resultView, CoursePreviewFileBody body) {
+        request(resultView, "postHomeCoursePreviewFileData", RetrofitClint.getApi().postHomeCoursePreviewFileData(AppConfig.getToken(), body),
+                bean -> resultView.successCoursePreviewFile(bean), msg -> resultView.errorCoursePreviewFile(msg));
+    }
+
+    @Override
+    public void PostCoursePreviewFileData(PostCoursePreviewResultView resultView, CoursePreviewFileBody body) {
+        request(resultView, "postCoursePreviewFileData", RetrofitClint.getApi().postCoursePreviewFileData(AppConfig.getToken(), body),
+                bean -> resultView.successCoursePreviewFile(bean), msg -> resultView.errorCoursePreviewFile(msg));
+    }
+
+    @Override
+    public void PostNormalCoursePreviewFileData(PostCoursePreviewResultView resultView, CoursePreviewFileBody body) {
+        request(resultView, "postNormalCoursePreviewFileData", RetrofitClint.getApi().postNormalCoursePreviewFileData(AppConfig.getToken(), body),
+                bean -> resultView.successCoursePreviewFile(bean), msg -> resultView.errorCoursePreviewFile(msg));
+    }
+
+    @Override
+    public void PostDiamondCoursePreviewFileData(PostCoursePreviewResultView resultView, CoursePreviewFileBody body) {
+        request(resultView, "postDiamondCoursePreviewFileData", RetrofitClint.getApi().postDiamondCoursePreviewFileData(AppConfig.getToken(), body),
+                bean -> resultView.successCoursePreviewFile(bean), msg -> resultView.errorCoursePreviewFile(msg));
+    }
+
+    @Override
+    public void PostHomeCoursePageinfoData(PostCoursePageinfoResultView resultView, CoursePageinfoBody body) {
+        request(resultView, "postHomeCoursePageinfoData", RetrofitClint.getApi().postHomeCoursePageinfoData(AppConfig.getToken(), body),
+                bean -> resultView.successCoursePageinfo(bean), msg -> resultView.errorCoursePageinfo(msg));
+    }
+
+    @Override
+    public void PostCoursePageinfoData(PostCoursePageinfoResultView resultView, CoursePageinfoBody body) {
+        request(resultView, "postCoursePageinfoData", RetrofitClint.getApi().postCoursePageinfoData(AppConfig.getToken(), body),
+                bean -> resultView.successCoursePageinfo(bean), msg -> resultView.errorCoursePageinfo(msg));
+    }
+
+    @Override
+    public void PostCoursePageinfoThirdResurces(PostCoursePageinfoResultView resultView, CourseResourceChildThirdBody body) {
+        request(resultView, "postCoursePageinfoThirdResurces", RetrofitClint.getApi().postCoursePageinfoThirdResurces(AppConfig.getToken(), body),
+                bean -> resultView.successCoursePageinfoChildThirdMenus(bean), msg -> resultView.errorCoursePageinfoChildThirdMenus(msg));
+    }
+
+    @Override
+    public void postCourseResourceResult(PostMainFragmentCourseResourceView resultView, MainFragmentCourseResourceBody body) {
+        request(resultView, "postCourseResourceResult", RetrofitClint.getApi().postCourseResourceResult(AppConfig.getToken(), body),
+                bean -> resultView.successCourseResourceData(bean), msg -> resultView.errorCourseResourceData(msg));
+    }
+
+    @Override
+    public void PostLearningZoneResultData(PostLearningZoneResultView resultView, LearningZoneBody body) {
+        request(resultView, "postLearningZoneResultData", RetrofitClint.getApi().postLearningZoneResultData(AppConfig.getToken(), body),
+                bean -> resultView.successLearningZoneList(bean), msg -> resultView.errorLearningZoneList(msg));
+    }
+
+    @Override
+    public void postRecommend(PostRecommendResultView resultView, RecommendListBody body) {
+        request(resultView, "postRecommend", RetrofitClint.getApi().postRecommend(AppConfig.getToken(), body),
+                bean -> resultView.onSuccess(bean), msg -> resultView.onFail(msg));
+    }
+
+    @Override
+    public void PostSearchDataResultViewData(PostSearchDataResultView resultView, String searchText, int pageNum) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("searchText", searchText);
+        body.put("pageNum", pageNum);
+        request(resultView, "postSearchDataResultViewData", RetrofitClint.getApi().postSearchDataResultViewData(AppConfig.getToken(), body),
+                bean -> resultView.successSearchData(bean), msg -> resultView.errorSearchData(msg));
+    }
+
+    @Override
+    public void PostFeedBackFile(PostFeedBackFileResultView resultView, FeedBackFileBody body) {
+        request(resultView, "postFeedBackFile", RetrofitClint.getApi().postFeedBackFile(AppConfig.getToken(), body),
+                bean -> resultView.successPostFeedBackFile(bean), msg -> resultView.errorPostFeedBackFile(msg));
+    }
+
+    @Override
+    public void PostUserVipInfo(PostUserVipInfoResultView resultView, UserVipInfoBody body) {
+        request(resultView, "postUserVipInfo", RetrofitClint.getApi().postUserVipInfo(AppConfig.getToken(), body),
+                bean -> resultView.successPostUserVipInfo(bean), msg -> resultView.errorPostUserVipInfo(msg));
+    }
+
+    @Override
+    public void PostVipListResult(UserInfoView resultView, VipListBody body) {
+        request(resultView, "postVipListResult", RetrofitClint.getApi().postVipListResult(AppConfig.getToken(), body),
+                bean -> resultView.successVipList(bean), msg -> resultView.errorVipList(msg));
+    }
+
+    @Override
+    public void PostVipOrderResult(PostVipOrderView resultView, VipOrderBody body) {
+        request(resultView, "postVipOrderResult", RetrofitClint.getApi().postVipOrderResult(AppConfig.getToken(), body),
+                bean -> resultView.successPostVipOrder(bean), msg -> resultView.errorPostVipOrde(msg));
+    }
+
+    @Override
+    public void PostUpdateVipOrder(PostVipOrderView resultView, UpdateVipOrderBody body) {
+        request(resultView, "postUpdateVipOrder", RetrofitClint.getApi().postUpdateVipOrder(AppConfig.getToken(), body),
+                bean -> resultView.successUpdateVipOrder(bean), msg -> resultView.errorUpdateVipOrde(msg));
+    }
+
+    @Override
+    public void PostCloseOrder(PostVipOrderView resultView, CloseOrderBody body) {
+        request(resultView, "postCloseOrder", RetrofitClint.getApi().postCloseOrder(AppConfig.getToken(), body),
+                bean -> resultView.successCloseOrder(bean), msg -> resultView.errorCloseOrde(msg));
+    }
+
+    @Override
+    public void PstOrderList(PostOrderListView resultView, OrderListBody body) {
+        request(resultView, "pstOrderList", RetrofitClint.getApi().pstOrderList(AppConfig.getToken(), body),
+                bean -> resultView.successPostOrderList(bean), msg -> resultView.errorPostOrderList(msg));
+    }
+
+    @Override
+    public void postLicenseActivate(OnApiListener onApiListener, Map<String, Object> parameters) {
+        request(onApiListener, "postLicenseActivate", RetrofitClint.getApi().postLicenseActivate(AppConfig.getToken(), parameters),
+                bean -> onApiListener.onSuccess(bean), msg -> onApiListener.onError(msg));
+    }
+
+    @Override
+    public void postLicenseQuery(OnApiListener onApiListener, Map<String, Object> parameters) {
+        request(onApiListener, "postLicenseQuery", RetrofitClint.getApi().postLicenseQuery(AppConfig.getToken(), parameters),
+                bean -> onApiListener.onSuccess(bean), msg -> onApiListener.onError(msg));
+    }
+
+    @Override
+    public void postHideParameters(OnApiListener onApiListener, Map<String, Object> parameters) {
+        request(onApiListener, "postHideParameters", RetrofitClint.getApi().postHideParameters(AppConfig.getToken(), parameters),
+                bean -> onApiListener.onSuccess(bean), msg -> onApiListener.onError(msg));
+    }
+
+    @Override
+    public void postPrinterBmp(OnApiListener onApiListener, Map<String, Object> parameters) {
+        request(onApiListener, "postPrinterBmp", RetrofitClint.getApi().postPrinterBmp(AppConfig.getToken(), parameters),
+                bean -> onApiListener.onSuccess(bean), msg -> onApiListener.onError(msg));
+    }
+
+    @Override
+    public void postPrinterPages(OnApiListener onApiListener, Map<String, Object> parameters) {
+        request(onApiListener, "postPrinterPages", RetrofitClint.getApi().postPrinterPages(AppConfig.getToken(), parameters),
+                bean -> onApiListener.onSuccess(bean), msg -> onApiListener.onError(msg));
+    }
+
+    @Override
+    public void postSubmitBmp(OnApiListener onApiListener, Map<String, Object> parameters) {
+        request(onApiListener, "postSubmitBmp", RetrofitClint.getApi().postSubmitBmp(AppConfig.getToken(), parameters),
+                bean -> onApiListener.onSuccess(bean), msg -> onApiListener.onError(msg));
+    }
+
+    /**
+     * Same request and delivery as postBanner, on the postBanner1 path.
+     */
+    @Override
+    public void postBanner1(final OnApiListener listener, String bannerType, String bannerStatus, String bannerOrder) {
+        RetrofitClint.getApi().postBanner1(bannerType, bannerStatus, bannerOrder).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BannerBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposable = d;
+            }
+
+            @Override
+            public void onNext(BannerBean bannerBean) {
+                if (bannerBean != null) {
+                    listener.onSuccess(bannerBean);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (listener != null) {
+                    listener.onError(e.toString());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+        RxApiManager.getInstance().add("banner1", disposable);
+    }
+
+    /**
+     * The reply does not name the image it answers, so the path of the image sent is set on it as
+     * oldFilePath.
+     */
+    @Override
+    public void postEchangeImag(String filePath, OnApiListener onApiListener, String url, RequestBody image) {
+        request(onApiListener, "postEchangeImag", RetrofitClint.getApi().postEchangeImag(url, image),
+                bean -> {
+                    bean.setOldFilePath(filePath);
+                    onApiListener.onSuccess(bean);
+                }, msg -> onApiListener.onError(msg));
+    }
+
+    @Override
+    public void handWrittenErase(String filePath, PostHandWrittenEraseResultView resultView, String url, RequestBody image) {
+        request(resultView, "handWrittenErase", RetrofitClint.getApi().handWrittenErase(url, image),
+                bean -> {
+                    bean.setOldFilePath(filePath);
+                    resultView.successHandWrittenEraseResult(bean);
+                }, msg -> resultView.errorHandWrittenEraseResult(msg));
+    }
+
+    /**
+     * One result of a request(), handed to the view or listener.
+     */
+    private interface Reply<T> {
+        void on(T t);
+    }
+
+    /**
+     * Shared shape of the other generation's calls, which hand the reply straight to the view (or
+     * listener) they are given. The request runs on the io scheduler and the result comes back on
+     * the main thread through BaseObserver: codes 1, 200, 0, -1, -2 and -3 reach success; the
+     * expired-login codes -201, -202, -203 and -230 clear the login and open LoginActivity with
+     * neither callback; any other code reaches error with the server msg, and a network or parse
+     * failure reaches error with a generic text. A null receiver (its presenter was destroyed)
+     * gets nothing. The subscription is kept in RxApiManager under tag, like the older calls.
+     */
+    private <T> void request(Object receiver, String tag, Observable<T> observable, Reply<T> success, Reply<String> error) {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<T>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                RxApiManager.getInstance().add(tag, d);
+            }
+
+            @Override
+            public void onSuccess(T t) {
+                if (receiver != null) {
+                    success.on(t);
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (receiver != null) {
+                    error.on(msg);
+                }
+            }
+        });
+    }
 }

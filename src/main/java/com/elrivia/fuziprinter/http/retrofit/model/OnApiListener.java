@@ -12,5 +12,16 @@ public interface OnApiListener {
      */
     void onError(String error);
 
-    void onSuccess(BaseBean baseBean);
+    /**
+     * Replies of the older calls (http.retrofit.bean.BaseBean). Both onSuccess forms have empty
+     * defaults, so a listener overrides the one its calls deliver.
+     */
+    default void onSuccess(BaseBean baseBean) {
+    }
+
+    /**
+     * Replies of the other generation's calls, which come in the generic base.BaseBean.
+     */
+    default void onSuccess(com.elrivia.fuziprinter.base.BaseBean baseBean) {
+    }
 }

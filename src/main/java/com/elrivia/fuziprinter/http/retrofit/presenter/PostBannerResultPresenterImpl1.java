@@ -1,6 +1,6 @@
 package com.elrivia.fuziprinter.http.retrofit.presenter;
 
-import com.elrivia.fuziprinter.base.BaseBean;
+import com.elrivia.fuziprinter.http.retrofit.bean.BaseBean;
 import com.elrivia.fuziprinter.http.retrofit.model.ApiModel;
 import com.elrivia.fuziprinter.http.retrofit.model.ApiModelImpl;
 import com.elrivia.fuziprinter.http.retrofit.model.OnApiListener;

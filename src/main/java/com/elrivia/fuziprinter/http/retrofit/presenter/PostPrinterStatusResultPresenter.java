@@ -1,5 +1,7 @@
 package com.elrivia.fuziprinter.http.retrofit.presenter;
 
+import com.elrivia.fuziprinter.utils.AppConfig;
+
 import java.util.Map;
 
 /**
@@ -10,4 +12,11 @@ public interface PostPrinterStatusResultPresenter {
     void onDestory();
 
     void postPrinterStatusResule(String token, Map<String, Object> params);
+
+    /**
+     * The other generation's callers pass only the map; the stored login token is sent.
+     */
+    default void postPrinterStatusResule(Map<String, Object> params) {
+        postPrinterStatusResule(AppConfig.getToken(), params);
+    }
 }

@@ -1,5 +1,7 @@
 package com.elrivia.fuziprinter.http.retrofit.presenter;
 
+import com.elrivia.fuziprinter.utils.AppConfig;
+
 import java.util.Map;
 
 /**
@@ -7,5 +9,13 @@ import java.util.Map;
  */
 public interface PostUserChangePrinterResultPresenter {
     public void postUserChangePrinterResult(String userId, Map<String,Object> map);
+
+    /**
+     * The other generation's callers pass only the map; the stored login token is sent.
+     */
+    default void postUserChangePrinterResult(Map<String,Object> map) {
+        postUserChangePrinterResult(AppConfig.getToken(), map);
+    }
+
     public void onDestory();
 }

@@ -1,0 +1,20 @@
+package com.elrivia.fuziprinter.apiBody;
+
+/**
+ * Closes the order with this trade number.
+ */
+public class CloseOrderBody {
+    private String outTradeNo;
+
+    public CloseOrderBody(String outTradeNo) {
+        this.outTradeNo = outTradeNo;
+    }
+
+    public String getOutTradeNo() {
+        return outTradeNo;
+    }
+
+    public void setOutTradeNo(String outTradeNo) {
+        this.outTradeNo = outTradeNo;
+    }
+}

@@ -1,0 +1,29 @@
+package com.elrivia.fuziprinter.apiBody;
+
+/**
+ * Reports the payment result (tradeState) of the order with this trade number.
+ */
+public class UpdateVipOrderBody {
+    private String outTradeNo;
+    private String tradeState;
+
+    public UpdateVipOrderBody(String outTradeNo) {
+        this.outTradeNo = outTradeNo;
+    }
+
+    public String getOutTradeNo() {
+        return outTradeNo;
+    }
+
+    public void setOutTradeNo(String outTradeNo) {
+        this.outTradeNo = outTradeNo;
+    }
+
+    public String getTradeState() {
+        return tradeState;
+    }
+
+    public void setTradeState(String tradeState) {
+        this.tradeState = tradeState;
+    }
+}

@@ -1,0 +1,20 @@
+package com.elrivia.fuziprinter.apiBody;
+
+/**
+ * Asks for the VIP memberships of a user.
+ */
+public class UserVipInfoBody {
+    private int userId;
+
+    public UserVipInfoBody(int userId) {
+        this.userId = userId;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,28 @@
+package com.elrivia.fuziprinter.http.retrofit.bean;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * The material an advertisement activity prints from; its id selects the chapters.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class AdvertisementMaterialBean {
+    private int id;
+    private String materialCover;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getMaterialCover() {
+        return materialCover;
+    }
+
+    public void setMaterialCover(String materialCover) {
+        this.materialCover = materialCover;
+    }
+}

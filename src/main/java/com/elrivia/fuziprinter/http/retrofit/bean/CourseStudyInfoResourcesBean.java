@@ -1,0 +1,81 @@
+package com.elrivia.fuziprinter.http.retrofit.bean;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * A search hit from the study info resources. courseStudyInfo, when present, carries the
+ * preview image path shown instead of filePath.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class CourseStudyInfoResourcesBean extends BaseSearchDataBean {
+    private int fromType;
+    private int id;
+    private String fileName;
+    private String filePath;
+    private int printCount;
+    private CourseStudyInfoBean courseStudyInfo;
+
+    public int getFromType() {
+        return fromType;
+    }
+
+    public void setFromType(int fromType) {
+        this.fromType = fromType;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public int getPrintCount() {
+        return printCount;
+    }
+
+    public void setPrintCount(int printCount) {
+        this.printCount = printCount;
+    }
+
+    public CourseStudyInfoBean getCourseStudyInfo() {
+        return courseStudyInfo;
+    }
+
+    public void setCourseStudyInfo(CourseStudyInfoBean courseStudyInfo) {
+        this.courseStudyInfo = courseStudyInfo;
+    }
+
+    /**
+     * Preview of a study resource; filePath is relative to ApiUrl.BASE_PIC_URL.
+     */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class CourseStudyInfoBean {
+        private String filePath;
+
+        public String getFilePath() {
+            return filePath;
+        }
+
+        public void setFilePath(String filePath) {
+            this.filePath = filePath;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.elrivia.fuziprinter.http.retrofit.bean;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * An award won by a user in an advertisement activity, scrolled on the detail page.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class UserAwardRecordBean {
+    private String nickName;
+    private String awardName;
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getAwardName() {
+        return awardName;
+    }
+
+    public void setAwardName(String awardName) {
+        this.awardName = awardName;
+    }
+}

@@ -1,0 +1,28 @@
+package com.elrivia.fuziprinter.http.retrofit.bean;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * One VIP membership of the user; vipFlag is true while it is active.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class UserVipInfoBean {
+    private int vipId;
+    private boolean vipFlag;
+
+    public int getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(int vipId) {
+        this.vipId = vipId;
+    }
+
+    public boolean isVipFlag() {
+        return vipFlag;
+    }
+
+    public void setVipFlag(boolean vipFlag) {
+        this.vipFlag = vipFlag;
+    }
+}

@@ -1,0 +1,35 @@
+package com.elrivia.fuziprinter.http.retrofit.data;
+
+/**
+ * One banner picture. href is a web address (starting with http) or another link the
+ * screen decides how to open.
+ */
+public class BannerData {
+    private String thumb;
+    private String name;
+    private String href;
+
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setHref(String href) {
+        this.href = href;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getHref() {
+        return href;
+    }
+}
