@@ -48,8 +48,7 @@ public class RunApp {
 
     @Test
     public void launch() throws Exception {
-        BackendServer server = new BackendServer();
-        System.setProperty("fuziprinter.server", server.getBaseUrl());
+        BackendServer server = TestSupport.startBackend();
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

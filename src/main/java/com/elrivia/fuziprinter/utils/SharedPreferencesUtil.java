@@ -20,9 +20,7 @@ public final class SharedPreferencesUtil {
      * 打开应用私有的配置文件，只保留 application context。
      */
     public static void getInstance(Context context) {
-        if (sp == null) {
-            sp = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        }
+        sp = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static String getString(String key) {
