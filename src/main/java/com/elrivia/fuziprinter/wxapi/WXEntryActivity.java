@@ -50,6 +50,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     @Override
     public void onResp(BaseResp resp) {
+        // Login events are sticky: the login screen was stopped behind WeChat and registers with
+        // EventBus again only on resume, after this screen has finished; it removes the event.
         Log.e("TAG","微信用户登录回调："+resp.errCode);
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
@@ -59,7 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     String code =((SendAuth.Resp) resp).code;
                     String state = ((SendAuth.Resp) resp).state;
 
-                    EventBus.getDefault().post(new WXLoginEvent(1,code,state));
+                    EventBus.getDefault().postSticky(new WXLoginEvent(1,code,state));
                 }
                 catch (Exception e){
                     EventBus.getDefault().post(new WXShareEvent(1));
@@ -69,11 +71,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 // Cancel posts status 3 and denial posts status 2. Code and state are the fixed
                 // string "1", not values from the response.
-                EventBus.getDefault().post(new WXLoginEvent(3,"1","1"));
+                EventBus.getDefault().postSticky(new WXLoginEvent(3,"1","1"));
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                EventBus.getDefault().post(new WXLoginEvent(2,"1","1"));
+                EventBus.getDefault().postSticky(new WXLoginEvent(2,"1","1"));
                 finish();
                 break;
             // Any other error code closes the screen without posting an event, so no listener is

@@ -138,8 +138,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 接收微信登录信息
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void WXLogin(WXLoginEvent weChatLoginEntity) {
+        EventBus.getDefault().removeStickyEvent(weChatLoginEntity);
         if (weChatLoginEntity.wxType == 2) {
             Toast.makeText(this, "您拒绝了授权~~~", Toast.LENGTH_SHORT).show();
             return;

@@ -227,8 +227,9 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void WXLogin(WXLoginEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         if (event.wxType == 2) {
             Toast.makeText(this, "您拒绝了授权~~~", Toast.LENGTH_SHORT).show();
             return;
