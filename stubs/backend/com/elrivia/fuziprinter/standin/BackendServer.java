@@ -222,6 +222,11 @@ public class BackendServer {
         return smsCodes.get(mobile);
     }
 
+    /** The version code the update check offers from now on (at start, app_version.version of the data file). */
+    public synchronized void setAppVersion(int version) {
+        content.getAsJsonObject("app_version").addProperty("version", version);
+    }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     interface Handler {

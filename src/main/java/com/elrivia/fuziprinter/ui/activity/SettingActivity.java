@@ -114,6 +114,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // 获取版本号
         tv_version.setText("版本" + SystemUtil.getVersionName());
         tv_corner_mark = findViewById(R.id.tv_corner_mark);
+
+        // 进入页面先自动检查一次更新：successAppUpdate / errorAppUpdate 把第一次结果当作这次自动检查（只显示角标）
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("app_ident", "user");
+        map.put("client", 3);
+        postAppUpdateResultPresenter.postAppUpdateResule(AppConfig.getToken(), map);
     }
 
     @Override
