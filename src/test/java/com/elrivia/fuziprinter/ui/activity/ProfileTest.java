@@ -1,0 +1,87 @@
+package com.elrivia.fuziprinter.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elrivia.fuziprinter.R;
+import com.elrivia.fuziprinter.TestSupport;
+import com.elrivia.fuziprinter.standin.BackendServer;
+import com.elrivia.fuziprinter.utils.AppConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 31: editing the profile's nickname from the "me" tab (the avatar needs PictureSelector's crop screen and is left out). */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private static final String MOBILE = "13800138002";
+    private BackendServer server;
+    private String token;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend();
+        token = TestSupport.signIn(server, MOBILE);
+        // As a login stores it.
+        AppConfig.setNickName(backendNickname());
+    }
+
+    @After
+    public void tearDown() {
+        // Closed screens leave EventBus, so later tests' events do not reach them.
+        opened.forEach(ActivityController::close);
+        server.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private String backendNickname() throws Exception {
+        return TestSupport.post(server, "60e6ae280930a", token, "").getAsJsonObject("data")
+                .get("user_nickname").getAsString();
+    }
+
+    @Test
+    public void aNewNicknameReachesTheBackendAndTheScreens() throws Exception {
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(R.id.main_my).performClick();
+        TestSupport.waitUntil("the me tab", () -> main.findViewById(R.id.rl_head_info) != null);
+        TextView meName = main.findViewById(R.id.tv_show_name);
+        assertEquals("用户8002", meName.getText().toString());
+        main.findViewById(R.id.rl_head_info).performClick();
+
+        EditDataActivity edit = open(EditDataActivity.class, LoginTest.waitForStart(EditDataActivity.class));
+        edit.findViewById(R.id.rl_nickname).performClick();
+        Intent request = LoginTest.waitForStart(NickNameEdidActivity.class);
+        NickNameEdidActivity nick = open(NickNameEdidActivity.class, request);
+        EditText field = nick.findViewById(R.id.et_nickname);
+        assertEquals("用户8002", field.getText().toString());
+        field.setText("小明");
+        nick.findViewById(R.id.btn_nickname).performClick();
+        TestSupport.waitUntil("the save", nick::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(edit).receiveResult(request, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+
+        assertEquals("小明", backendNickname());
+        assertEquals("小明", ((TextView) edit.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("小明", meName.getText().toString());
+    }
+}
