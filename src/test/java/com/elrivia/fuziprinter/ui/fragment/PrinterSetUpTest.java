@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -22,12 +21,16 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.wandersnail.ble.EasyBLE;
+
 import com.elrivia.fuziprinter.R;
 import com.elrivia.fuziprinter.TestSupport;
 import com.elrivia.fuziprinter.standin.BackendServer;
 import com.elrivia.fuziprinter.standin.PrinterStandIn;
 import com.elrivia.fuziprinter.ui.activity.AddDeviceActivity;
 import com.elrivia.fuziprinter.ui.activity.ConnectDevicesActivity;
+import com.elrivia.fuziprinter.ui.activity.DeviceListActivity;
+import com.elrivia.fuziprinter.ui.activity.DeviceParameterActivity;
 import com.elrivia.fuziprinter.ui.activity.MainActivity;
 import com.elrivia.fuziprinter.ui.activity.PrinterAuthActivity;
 import com.elrivia.fuziprinter.ui.activity.ScanActivity;
@@ -50,18 +53,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 10 and 11: adding a printer from DevicesFragment's QR scan, over BLE (the printer stand-in)
- * to the Wi-Fi set-up and the authorisation; and the rules on the way (QR check, Wi-Fi frames,
- * a network the printer cannot see).
+ * The BLE set-up jobs through the printer stand-in: adding a printer from DevicesFragment's QR scan
+ * to the Wi-Fi set-up and the authorisation (10), joining one that has a manager (11), re-networking
+ * from the printer's parameters (19); and the rules on the way (QR check, Wi-Fi frames, a network
+ * the printer cannot see).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddPrinterTest {
+public class PrinterSetUpTest {
     private static final String MAC = "AA:BB:CC:DD:EE:01";
     private static final String SERIAL = "FZ00000000000000000001";
     private static final String HOME_WIFI = "HomeWiFi";
@@ -78,23 +83,32 @@ public class AddPrinterTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT);
         ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().enable();
-        WifiInfo wifi = ShadowWifiInfo.newInstance();
-        shadowOf(wifi).setSSID(HOME_WIFI);
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        phoneOnWifi(HOME_WIFI);
         printer = new PrinterStandIn(server, MAC, SERIAL);
         printer.setVisibleSsids(HOME_WIFI);
         printer.install(app);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // EasyBLE's observers and EventBus are static: close the screens so none outlives the test
         Collections.reverse(opened);
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
         EventBus.getDefault().removeAllStickyEvents();
+        // EasyBLE keeps every scan listener: let the next test's application build a fresh one
+        Field easyBle = EasyBLE.class.getDeclaredField("instance");
+        easyBle.setAccessible(true);
+        easyBle.set(null, null);
         server.stop();
+    }
+
+    private static void phoneOnWifi(String ssid) {
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID(ssid);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -134,11 +148,15 @@ public class AddPrinterTest {
 
     /** Presses the add button and hands the QR text back as zxing's capture screen does. */
     private static void scan(MainActivity main, Intent scanResult) {
-        main.findViewById(R.id.iv_add_devices).performClick();
-        ShadowActivity.IntentForResult scanner = shadowOf(main).peekNextStartedActivityForResult();
+        scan(main, R.id.iv_add_devices, scanResult);
+    }
+
+    private static void scan(Activity screen, int button, Intent scanResult) {
+        screen.findViewById(button).performClick();
+        ShadowActivity.IntentForResult scanner = shadowOf(screen).peekNextStartedActivityForResult();
         assertEquals(ScanActivity.class.getName(), scanner.intent.getComponent().getClassName());
-        shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK, scanResult);
-        shadowOf(main).getNextStartedActivity();
+        shadowOf(screen).receiveResult(scanner.intent, Activity.RESULT_OK, scanResult);
+        shadowOf(screen).getNextStartedActivity();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -149,9 +167,13 @@ public class AddPrinterTest {
 
     /** Scans the printer, lets BLE connect, waits out the success dialog and enters the password. */
     private AddDeviceActivity scanAndSendWifi(MainActivity main, String password) {
-        scan(main, printer.getScanResultIntent());
-        waitForNext(main, "BLE connected and AddDeviceActivity");
-        AddDeviceActivity add = next(main, AddDeviceActivity.class);
+        return scanAndSendWifi(main, R.id.iv_add_devices, password);
+    }
+
+    private AddDeviceActivity scanAndSendWifi(Activity screen, int button, String password) {
+        scan(screen, button, printer.getScanResultIntent());
+        waitForNext(screen, "BLE connected and AddDeviceActivity");
+        AddDeviceActivity add = next(screen, AddDeviceActivity.class);
         ((EditText) add.findViewById(R.id.et_wifi_password)).setText(password);
         add.findViewById(R.id.btn_wifi_connect).performClick();
         return add;
@@ -201,6 +223,28 @@ public class AddPrinterTest {
     }
 
     @Test
+    public void managerReNetworksThePrinterFromItsParameters() throws Exception {
+        String token = TestSupport.signIn(server, "13800000001");
+        int printerId = TestSupport.ownPrinter(server, token, SERIAL);
+        phoneOnWifi("NewWiFi");
+        printer.setVisibleSsids("NewWiFi");
+        DeviceListActivity list = open(DeviceListActivity.class, null);
+        TestSupport.waitUntil("the printer list", () -> list.findViewById(R.id.rl_jump_device_parameter) != null);
+        list.findViewById(R.id.rl_jump_device_parameter).performClick();
+        DeviceParameterActivity parameters = next(list, DeviceParameterActivity.class);
+        onTop(DeviceParameterActivity.class);
+
+        AddDeviceActivity add = scanAndSendWifi(parameters, R.id.btn_device_paramter_update_net, "secret88");
+        ConnectDevicesActivity connect = next(add, ConnectDevicesActivity.class);
+        assertEquals("NewWiFi", printer.getLastSsid());
+        TextView state = connect.findViewById(R.id.tv_connect_state);
+        TestSupport.waitUntil("配网成功", () -> "配网成功".equals(state.getText().toString()));
+        JsonObject info = TestSupport.post(server, "60d45c87b7ed4", token, "id=" + printerId).getAsJsonObject("data");
+        assertEquals("NewWiFi", info.get("wifi_name").getAsString());
+        assertEquals(1, info.get("online").getAsInt());
+    }
+
+    @Test
     public void aNetworkThePrinterCannotSeeShowsTheWifiFailedDialog() throws Exception {
         TestSupport.signIn(server, "13800000001");
         printer.setVisibleSsids("OfficeWiFi");
@@ -229,8 +273,7 @@ public class AddPrinterTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(25);
         }
-        BluetoothAdapter adapter = ((BluetoothManager) main.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().isEmpty());
+        assertNull(EasyBLE.getInstance().getLastConnection());
     }
 
     @Test
