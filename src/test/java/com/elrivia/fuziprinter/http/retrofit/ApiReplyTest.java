@@ -15,6 +15,7 @@ import com.elrivia.fuziprinter.ui.activity.LoginActivity;
 import com.elrivia.fuziprinter.utils.AppConfig;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -113,7 +114,7 @@ public class ApiReplyTest {
     @Test
     public void aNetworkFailureReachesError() throws Exception {
         int port;
-        try (ServerSocket free = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             port = free.getLocalPort();
         }
         System.setProperty("fuziprinter.server", "http://127.0.0.1:" + port);
