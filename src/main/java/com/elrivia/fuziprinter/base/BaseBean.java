@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.gson.annotations.SerializedName;
 import com.elrivia.fuziprinter.http.retrofit.bean.UserEntity;
 
 /**
@@ -38,7 +37,6 @@ public class BaseBean<T> implements Parcelable {
     }
 
     @JsonProperty(value = "data")
-    @SerializedName("data")
     private T obj;
 
 

@@ -1,7 +1,19 @@
 package com.elrivia.fuziprinter.http.retrofit;
 
+import com.elrivia.fuziprinter.base.BaseBean;
 import com.elrivia.fuziprinter.http.manager.OkHttpManager;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -15,6 +27,40 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class RetrofitClint {
     private static volatile Api api;
+
+    /**
+     * base.BaseBean 的 data 只为 Jackson 标了名（@JsonProperty 对应 obj）：Gson 读这种返回时按类型参数把
+     * data 读进 obj。它的子类（各 *Entity）自己声明 data，照常解析。
+     */
+    private static final TypeAdapterFactory BASE_BEAN_DATA = new TypeAdapterFactory() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+            if (type.getRawType() != BaseBean.class) {
+                return null;
+            }
+            TypeAdapter<T> fields = gson.getDelegateAdapter(this, type);
+            TypeAdapter<JsonElement> tree = gson.getAdapter(JsonElement.class);
+            Type dataType = type.getType() instanceof ParameterizedType
+                    ? ((ParameterizedType) type.getType()).getActualTypeArguments()[0] : Object.class;
+            return new TypeAdapter<T>() {
+                @Override
+                public void write(JsonWriter out, T value) throws IOException {
+                    fields.write(out, value);
+                }
+
+                @Override
+                public T read(JsonReader in) throws IOException {
+                    JsonElement json = tree.read(in);
+                    T bean = fields.fromJsonTree(json);
+                    if (bean != null && json.isJsonObject()) {
+                        ((BaseBean<Object>) bean).setObj(gson.fromJson(json.getAsJsonObject().get("data"), dataType));
+                    }
+                    return bean;
+                }
+            };
+        }
+    };
 
     private RetrofitClint() {
     }
@@ -32,7 +78,8 @@ public final class RetrofitClint {
                     api = new Retrofit.Builder()
                             .baseUrl(ApiUrl.BASE_URL)
                             .client(client)
-                            .addConverterFactory(GsonConverterFactory.create())
+                            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+                                    .registerTypeAdapterFactory(BASE_BEAN_DATA).create()))
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .build()
                             .create(Api.class);
