@@ -246,8 +246,6 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 }
             }
         }
-        mRlPrinterProgramVer.setEnabled(true);
-        mRlRed.setVisibility(View.VISIBLE);
     }
 
     @Override
