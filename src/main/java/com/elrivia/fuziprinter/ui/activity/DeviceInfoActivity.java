@@ -109,7 +109,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         mTvPrinterModel.setText(support_mode);
         String voice_procedure = printerData.getVoice_procedure();
         mTvVoiceProgramVer.setText(voice_procedure);
-        String programModel = printerData.getModel();
+        String programModel = printerData.getPrint_procedure();
         mTvPrinterProgramVer.setText(programModel);
         mTopBar = (QMUITopBarLayout) findViewById(R.id.top_bar);
         mTopBar.updateBottomDivider(0, 0, 0, R.color.white);
@@ -141,8 +141,8 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void deviceInfo(DeviceInfoEvent infoEvent) {
         // Runs on the main thread, both at registration with a stored sticky event and for later
-        // posts. Some sources differ from initView: the serial comes from getSerial, the
-        // activation time from getCreate_time and the program version from getPrint_procedure.
+        // posts. Some sources differ from initView: the serial comes from getSerial and the
+        // activation time from getCreate_time.
         String name = infoEvent.infoBeanData.getName();
         mTopBar.setTitle(name);
         mTvDeviceName.setText(name);

@@ -3,6 +3,7 @@ package com.elrivia.fuziprinter.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.elrivia.fuziprinter.R;
 import com.elrivia.fuziprinter.TestSupport;
@@ -63,6 +64,7 @@ public class DeviceInfoActivityTest {
     public void newerFirmwareIsMarkedAndTheUpdateStarts() throws Exception {
         View newVersion = openInfo();
         TestSupport.waitUntil("the new-version mark", () -> newVersion.getVisibility() == View.VISIBLE);
+        assertEquals("1.0.2", ((TextView) info.get().findViewById(R.id.tv_printer_program_ver)).getText().toString());
         info.get().findViewById(R.id.rl_printer_program_ver).performClick();
         CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.common_dialog_positive).performClick();
