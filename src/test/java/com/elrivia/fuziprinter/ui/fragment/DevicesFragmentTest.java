@@ -16,8 +16,8 @@ import com.elrivia.fuziprinter.ui.activity.MainActivity;
 import com.elrivia.fuziprinter.ui.activity.MusicWebViewActivity;
 import com.elrivia.fuziprinter.ui.activity.PrinterScreens;
 import com.elrivia.fuziprinter.ui.activity.StartActivity;
-import com.youth.banner.Banner;
 import com.elrivia.fuziprinter.ui.adapter.ImageAdapter;
+import com.youth.banner.Banner;
 
 import java.time.Duration;
 
