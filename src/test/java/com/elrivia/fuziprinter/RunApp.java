@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elrivia.fuziprinter.standin.BackendServer;
+import com.elrivia.fuziprinter.standin.PrinterStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start: boots Robolectric as the Android host with the backend stand-in on a loopback port,
+ * The start: boots Robolectric as the Android host with the backend stand-in on a loopback port
+ * and the printer stand-in in its Bluetooth shadows,
  * starts the manifest's launcher activity, prints its view tree (and that of a dialog it shows)
  * and saves a PNG of the screen. Not matched by surefire's includes.
  * Run: mvn -B test-compile exec:exec@run
@@ -56,7 +58,10 @@ public class RunApp {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             String name = found.get(0).activityInfo.name;
             intent.setClassName(app, name);
+            PrinterStandIn printer = new PrinterStandIn(server, "AA:BB:CC:DD:EE:01", "FZ00000000000000000001");
+            printer.install(app);
             System.out.println("backend stand-in: " + server.getBaseUrl());
+            System.out.println("printer stand-in, QR text: " + printer.getQrText());
             System.out.println("application: " + app.getClass().getName() + ", launcher activity: " + name);
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
