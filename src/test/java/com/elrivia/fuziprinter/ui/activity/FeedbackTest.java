@@ -105,6 +105,7 @@ public class FeedbackTest {
         ShadowActivity.IntentForResult picker = shadowOf(idea).getNextStartedActivityForResult();
 
         File photo = File.createTempFile("feedback", ".jpg");
+        photo.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }

@@ -1,6 +1,7 @@
 package com.elrivia.fuziprinter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +20,7 @@ import com.elrivia.fuziprinter.ui.fragment.LibFragment;
 import com.google.gson.JsonArray;
 import com.youth.banner.Banner;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.After;
@@ -115,6 +117,7 @@ public class LibraryTest {
         assertEquals(PrintPreviewActivity.class.getName(), print.getComponent().getClassName());
         List<?> pages = (List<?>) print.getSerializableExtra("bmpList");
         assertEquals(1, pages.size());
+        assertTrue(new File((String) pages.get(0)).isFile());
     }
 
     @Test
