@@ -992,17 +992,15 @@ public class BackendServer {
             if (job.userId != r.user.id) {
                 continue;
             }
-            StoredFile first = job.files.get(0);
-            List<String> urls = new ArrayList<>();
+            // one record per file, as the app reads a record as one file
             for (StoredFile f : job.files) {
-                urls.add(abs(f.path));
+                list.add(obj("id", job.id, "file_id", f.id, "name", f.name, "path", abs(f.path),
+                        "file_url", abs(f.path), "ext", f.ext, "is_image", f.isImage() ? 1 : 0,
+                        "is_collect", collected(r.user, f.id) ? 1 : 0, "file_count", job.files.size(),
+                        "count", job.count, "count_finish", job.countFinish, "status", job.status,
+                        "printer_id", job.printerId, "type", job.type, "thickness", job.thickness, "fail_id", 0,
+                        "user_id", job.userId, "create_time", job.createTime, "update_time", job.updateTime));
             }
-            list.add(obj("id", job.id, "file_id", first.id, "name", first.name, "path", String.join("|", urls),
-                    "file_url", abs(first.path), "ext", first.ext, "is_image", first.isImage() ? 1 : 0,
-                    "is_collect", collected(r.user, first.id) ? 1 : 0, "file_count", job.files.size(),
-                    "count", job.count, "count_finish", job.countFinish, "status", job.status,
-                    "printer_id", job.printerId, "type", job.type, "thickness", job.thickness, "fail_id", 0,
-                    "user_id", job.userId, "create_time", job.createTime, "update_time", job.updateTime));
         }
         return ok(page(list, r.num("page", 1), 10));
     }
@@ -1024,7 +1022,7 @@ public class BackendServer {
                 return fail("文件不存在");
             }
             if (collected(r.user, f.id)) {
-                return fail("已经收藏过了");
+                return fail("不可重复收藏");
             }
             c.collectId = f.id;
             c.title = f.name;

@@ -153,7 +153,7 @@ public class BaseContent extends Application {
      * Builds a new Tencent instance on every call, always with the application context.
      */
     public Tencent getTencent(Context context) {
-        tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext(), "${applicationId}.provider");
+        tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext(), com.elrivia.fuziprinter.BuildConfig.APPLICATION_ID + ".provider");
 
         return tencent;
     }
