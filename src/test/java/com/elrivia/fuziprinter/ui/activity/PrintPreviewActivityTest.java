@@ -2,8 +2,9 @@ package com.elrivia.fuziprinter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -35,9 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21, 22 and 25: print photos or a PDF from the print preview, and collect a file from it. */
+/**
+ * Jobs 21, 22 and 25: print photos or a PDF from the print preview (and what a refused print shows),
+ * and collect a file from it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrintPreviewActivityTest {
     private static final String SERIAL = "FZP0000000000021";
@@ -76,6 +81,16 @@ public class PrintPreviewActivityTest {
 
     private static String text(PrintPreviewActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The preview of one picture, as DevicesFragment.onActivityResult starts it for a single pick. */
+    private static PrintPreviewActivity previewOf(File photo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintPreviewActivity.class)
+                .putExtra("type", 2).putExtra("fileType", 1).putExtra("fileAddress", photo.getPath())
+                .putExtra("isCollect", false);
+        PrintPreviewActivity activity = open(intent);
+        TestSupport.waitUntil("the preview", () -> text(activity, R.id.tv_printer_pages).equals("打印页数：1"));
+        return activity;
     }
 
     /** A user's tap on the paper-type radio buttons, whose listeners act only while pressed. */
@@ -168,12 +183,7 @@ public class PrintPreviewActivityTest {
     @Test
     public void collectsTheShownPhotoIntoTheFavourites() throws Exception {
         File photo = writeImage("receipt.jpg", Bitmap.CompressFormat.JPEG);
-        // What DevicesFragment.onActivityResult starts for a single picture.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintPreviewActivity.class)
-                .putExtra("type", 2).putExtra("fileType", 1).putExtra("fileAddress", photo.getPath())
-                .putExtra("isCollect", false);
-        PrintPreviewActivity activity = open(intent);
-        TestSupport.waitUntil("the preview", () -> text(activity, R.id.tv_printer_pages).equals("打印页数：1"));
+        PrintPreviewActivity activity = previewOf(photo);
 
         activity.findViewById(R.id.iv_show_collect).performClick();
         TestSupport.waitUntil("the collect toast", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -183,5 +193,20 @@ public class PrintPreviewActivityTest {
         assertEquals(1, favourites.size());
         assertEquals("receipt.jpg", favourites.get(0).getAsJsonObject().get("collect_title").getAsString());
         assertEquals(1, favourites.get(0).getAsJsonObject().get("is_image").getAsInt());
+    }
+
+    @Test
+    public void aPrinterUnboundMeanwhileFailsThePrintWithTheServersReason() throws Exception {
+        File photo = writeImage("ticket.jpg", Bitmap.CompressFormat.JPEG);
+        PrintPreviewActivity activity = previewOf(photo);
+        TestSupport.post(server, "6163f94e04ace", token, "printer_id=" + AppConfig.getPrinterId());
+
+        activity.findViewById(R.id.rl_print).performClick();
+        TestSupport.waitUntil("the failure toast", () -> "请先添加打印机".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil("the failed transfer shown",
+                () -> "（传输失败）".contentEquals(((TextView) progress.findViewById(R.id.tv_submit_hint)).getText()));
+        assertEquals(View.VISIBLE, progress.findViewById(R.id.bnt_submit_close).getVisibility());
+        assertNull(server.nextJob(SERIAL));
     }
 }
