@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,10 +96,6 @@ public class PrinterSetUpTest {
             controller.pause().stop().destroy();
         }
         EventBus.getDefault().removeAllStickyEvents();
-        // EasyBLE keeps every scan listener: let the next test's application build a fresh one
-        Field easyBle = EasyBLE.class.getDeclaredField("instance");
-        easyBle.setAccessible(true);
-        easyBle.set(null, null);
         server.stop();
     }
 
