@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivia.fuziprinter.standin.BackendServer;
 import com.elrivia.fuziprinter.utils.AppConfig;
@@ -75,6 +78,13 @@ public final class TestSupport {
         }
         String body = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
         return JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    /** The list's row at position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static String encode(String value) {

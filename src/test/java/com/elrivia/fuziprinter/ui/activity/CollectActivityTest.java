@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,19 +55,15 @@ public class CollectActivityTest {
         return TestSupport.post(server, "60d456face0c1", token, "type=1").getAsJsonObject("data").getAsJsonArray("data");
     }
 
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void listsTheFavouritesReprintsOneAndRemovesAnother() throws Exception {
         CollectActivity activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycle_collect);
         TestSupport.waitUntil("both favourites listed", () -> list.getChildCount() == 2);
-        assertEquals("word-cards.png", ((TextView) row(list, 0).findViewById(R.id.tv_photo_collect_name)).getText());
-        assertEquals("pinyin-practice.pdf", ((TextView) row(list, 1).findViewById(R.id.tv_collect_name)).getText());
+        assertEquals("word-cards.png", ((TextView) TestSupport.row(list, 0).findViewById(R.id.tv_photo_collect_name)).getText());
+        assertEquals("pinyin-practice.pdf", ((TextView) TestSupport.row(list, 1).findViewById(R.id.tv_collect_name)).getText());
 
-        row(list, 1).findViewById(R.id.btn_collect_printer).performClick();
+        TestSupport.row(list, 1).findViewById(R.id.btn_collect_printer).performClick();
         Intent reprint = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrintPreviewActivity.class.getName(), reprint.getComponent().getClassName());
         assertEquals(1, reprint.getIntExtra("type", 0));
@@ -81,7 +76,7 @@ public class CollectActivityTest {
         TestSupport.waitUntil("the favourite's page", () -> pages.getText().toString().equals("打印页数：1"));
         assertFalse(preview.findViewById(R.id.iv_show_collect).isEnabled());
 
-        row(list, 0).findViewById(R.id.btn_photo_collect_delete).performClick();
+        TestSupport.row(list, 0).findViewById(R.id.btn_photo_collect_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_config).performClick();
         TestSupport.waitUntil("the removal", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -52,13 +52,6 @@ public class FeedbackTest {
         server.stop();
     }
 
-    /** The row at position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -78,7 +71,7 @@ public class FeedbackTest {
         IdeaRecordActivity records = Robolectric.buildActivity(IdeaRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.recycle_idea_record);
         TestSupport.waitUntil("the feedback history", () -> list.getAdapter().getItemCount() == 1);
-        View row = row(list, 0);
+        View row = TestSupport.row(list, 0);
         assertEquals("打印机经常没有反应", ((TextView) row.findViewById(R.id.tv_record_content)).getText().toString());
         row.findViewById(R.id.rl_idea_record).performClick();
         Intent intent = shadowOf(records).getNextStartedActivity();
@@ -100,7 +93,7 @@ public class FeedbackTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         IdeaActivity idea = Robolectric.buildActivity(IdeaActivity.class).setup().get();
-        row(idea.findViewById(R.id.recycle_contact_photo), 0).findViewById(R.id.iv_feedback_photo).performClick();
+        TestSupport.row(idea.findViewById(R.id.recycle_contact_photo), 0).findViewById(R.id.iv_feedback_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult picker = shadowOf(idea).getNextStartedActivityForResult();
 

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -48,13 +46,6 @@ public class HelpTest {
         return list;
     }
 
-    /** The row at position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void theListLoadsTheNextPageAndOpensAnArticle() {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
@@ -62,7 +53,7 @@ public class HelpTest {
         ((SmartRefreshLayout) help.findViewById(R.id.refreshLayout)).autoLoadMore();
         listOf(help, 12);
 
-        row(list, 1).findViewById(R.id.rl_help).performClick();
+        TestSupport.row(list, 1).findViewById(R.id.rl_help).performClick();
         Intent intent = shadowOf(help).getNextStartedActivity();
         assertEquals(HelpDetailsActivity.class.getName(), intent.getComponent().getClassName());
         HelpDetailsActivity details = Robolectric.buildActivity(HelpDetailsActivity.class, intent).setup().get();
@@ -75,7 +66,7 @@ public class HelpTest {
         HelpSearchActivity search = Robolectric.buildActivity(HelpSearchActivity.class).setup().get();
         ((TextView) search.findViewById(R.id.et_search)).setText("离线");
         search.findViewById(R.id.iv_search).performClick();
-        TextView title = row(listOf(search, 1), 0).findViewById(R.id.tv_help_content);
+        TextView title = TestSupport.row(listOf(search, 1), 0).findViewById(R.id.tv_help_content);
         assertEquals("打印机显示离线怎么办？", title.getText().toString());
     }
 }

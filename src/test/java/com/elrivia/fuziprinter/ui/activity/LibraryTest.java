@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,13 +57,6 @@ public class LibraryTest {
         return list;
     }
 
-    /** The row at position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -87,7 +79,7 @@ public class LibraryTest {
         View tab = libTab(main);
         RecyclerView categories = rows(tab, R.id.recycle, 2);
         TestSupport.waitUntil("the library banner", () -> ((Banner) tab.findViewById(R.id.banner)).getRealCount() == 2);
-        row(categories, 0).findViewById(R.id.iv_data_type).performClick();
+        TestSupport.row(categories, 0).findViewById(R.id.iv_data_type).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(LibReclassifyActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("小学", intent.getStringExtra("libName"));
@@ -95,7 +87,7 @@ public class LibraryTest {
         // 小学 > its first subject 语文 > its first grade 一年级: the articles of that grade.
         LibReclassifyActivity reclassify = Robolectric.buildActivity(LibReclassifyActivity.class, intent).setup().get();
         RecyclerView articles = rows(reclassify.getWindow().getDecorView(), R.id.recycle, 2);
-        View pinyin = row(articles, 0);
+        View pinyin = TestSupport.row(articles, 0);
         assertEquals("一年级语文拼音练习", text(pinyin, R.id.tv_lib_content_name));
         pinyin.findViewById(R.id.rl_lib_content).performClick();
         ShadowActivity.IntentForResult open = shadowOf(reclassify).getNextStartedActivityForResult();
@@ -127,7 +119,7 @@ public class LibraryTest {
         keyword.setText("口算");
         search.findViewById(R.id.iv_search).performClick();
         RecyclerView list = rows(search.getWindow().getDecorView(), R.id.recycle, 1);
-        assertEquals("一年级数学口算练习 . pdf", text(row(list, 0), R.id.tv_lib_search));
+        assertEquals("一年级数学口算练习 . pdf", text(TestSupport.row(list, 0), R.id.tv_lib_search));
 
         keyword.setText("化学");
         search.findViewById(R.id.iv_search).performClick();
