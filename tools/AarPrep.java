@@ -25,7 +25,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * <p>1. Extracts every AAR that Maven resolved (lists written by dependency:build-classpath):
  * AndroidManifest.xml, res/, assets/, classes.jar, libs/*.jar go to work/aars/NAME/. The classes of
  * compile/runtime AARs are unpacked into target/classes, those of test-only AARs into
- * target/test-classes, so that javac, kotlinc, surefire and exec see them.
+ * target/test-classes, so that javac, kotlinc, surefire and exec see them. The classes of the AARs
+ * built on the support library (swipelayout, SmartRefreshLayout) are moved to androidx on the way,
+ * and the extracted res/ is fixed for aapt1 (makeAapt1Compatible).
  *
  * <p>2. Runs Debian's aapt once over the app's res/ plus every AAR's res/ (app first = highest
  * priority, then the AARs in Maven's class-path order), generating R.java for the app package and,
@@ -64,7 +66,7 @@ public class AarPrep {
     Set<Path> main = new LinkedHashSet<>(readClasspath(path("mainAars")));
 
     // Fingerprint of every input: skip all work when nothing changed (second run of mvn test).
-    StringBuilder fp = new StringBuilder("v1\n").append(aapt).append('\n').append(framework).append('\n');
+    StringBuilder fp = new StringBuilder("v2\n").append(aapt).append('\n').append(framework).append('\n');
     for (Path p : all) fp.append(main.contains(p) ? "main " : "test ").append(stamp(p)).append('\n');
     for (Path root : List.of(manifest, res, assets)) {
       if (!Files.exists(root)) continue;

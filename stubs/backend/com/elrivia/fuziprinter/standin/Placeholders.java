@@ -29,11 +29,11 @@ final class Placeholders {
     }
 
     /**
-     * A placeholder picture for a name: a colour taken from the name's hash, a light frame and a
-     * diagonal, so different names give different images.
+     * A placeholder picture for a name: a light colour taken from the name's hash (text over it
+     * stays readable), a light frame and a diagonal, so different names give different images.
      */
     static byte[] image(String name, int w, int h) {
-        int colour = 0x404040 | (name.hashCode() & 0xBFBFBF);
+        int colour = 0xB0B0B0 | (name.hashCode() & 0x4F4F4F);
         return png(w, h, (x, y) -> {
             if (x < 4 || y < 4 || x >= w - 4 || y >= h - 4) {
                 return 0xEEEEEE;
