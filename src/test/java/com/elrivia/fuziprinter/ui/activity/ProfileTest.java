@@ -1,10 +1,15 @@
 package com.elrivia.fuziprinter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,8 +17,14 @@ import com.elrivia.fuziprinter.R;
 import com.elrivia.fuziprinter.TestSupport;
 import com.elrivia.fuziprinter.standin.BackendServer;
 import com.elrivia.fuziprinter.utils.AppConfig;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -22,10 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: editing the profile's nickname from the "me" tab (the avatar needs PictureSelector's crop screen and is left out). */
+/** Job 31: editing the profile's nickname from the "me" tab, and its avatar (the picker's cropped photo handed back). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String MOBILE = "13800138002";
@@ -54,9 +67,12 @@ public class ProfileTest {
         return controller.get();
     }
 
+    private JsonObject backendInfo() throws Exception {
+        return TestSupport.post(server, "60e6ae280930a", token, "").getAsJsonObject("data");
+    }
+
     private String backendNickname() throws Exception {
-        return TestSupport.post(server, "60e6ae280930a", token, "").getAsJsonObject("data")
-                .get("user_nickname").getAsString();
+        return backendInfo().get("user_nickname").getAsString();
     }
 
     @Test
@@ -83,5 +99,35 @@ public class ProfileTest {
         assertEquals("小明", backendNickname());
         assertEquals("小明", ((TextView) edit.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("小明", meName.getText().toString());
+    }
+
+    @Test
+    public void aCroppedPhotoBecomesTheAvatar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        String before = backendInfo().get("head_img").getAsString();
+        EditDataActivity edit = open(EditDataActivity.class, null);
+        edit.findViewById(R.id.rl_head_portrait).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
+
+        File photo = File.createTempFile("avatar", ".jpg");
+        photo.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCut(true);
+        media.setCutPath(photo.getPath());
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        TestSupport.waitUntil("the avatar saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject info = backendInfo();
+        String avatar = info.get("head_img").getAsString();
+        assertNotEquals(before, avatar);
+        assertTrue(avatar.endsWith(".jpg"));
+        assertEquals(avatar, AppConfig.getHeadImg());
     }
 }
