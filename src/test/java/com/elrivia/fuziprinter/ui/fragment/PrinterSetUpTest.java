@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -48,9 +49,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
@@ -60,7 +65,7 @@ import java.util.List;
 
 /**
  * The BLE set-up jobs through the printer stand-in: adding a printer from DevicesFragment's QR scan
- * to the Wi-Fi set-up and the authorisation (10), joining one that has a manager (11), re-networking
+ * to the Wi-Fi (or the phone's hotspot) set-up and the authorisation (10), joining one that has a manager (11), re-networking
  * from the printer's parameters (19); and the rules on the way (QR check, Wi-Fi frames, a network
  * the printer cannot see).
  */
@@ -200,6 +205,40 @@ public class PrinterSetUpTest {
         TestSupport.waitUntil("the new default printer", () -> name != null
                 && mine.get("name").getAsString().equals(name.getText().toString()));
         assertEquals(String.valueOf(mine.get("id").getAsInt()), AppConfig.getPrinterId());
+    }
+
+    /** The phone's hotspot is on: WifiHostBiz asks WifiManager's hidden isWifiApEnabled. */
+    @Implements(WifiManager.class)
+    public static class ShadowHotspotOn extends ShadowWifiManager {
+        @Implementation
+        protected boolean isWifiApEnabled() {
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowHotspotOn.class)
+    public void newPrinterIsSetUpOverThePhonesHotspot() throws Exception {
+        // From API 26 HotspotFragment names the hotspot after the Bluetooth adapter
+        BluetoothAdapter.getDefaultAdapter().setName("MyPhone");
+        printer.setVisibleSsids("MyPhone");
+        TestSupport.signIn(server, "13800000001");
+        MainActivity main = openMain();
+        scan(main, printer.getScanResultIntent());
+        waitForNext(main, "BLE connected and AddDeviceActivity");
+        AddDeviceActivity add = next(main, AddDeviceActivity.class);
+        add.findViewById(R.id.rl_hotspot).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("MyPhone", ((TextView) add.findViewById(R.id.tv_hotspot_name)).getText().toString());
+        ((EditText) add.findViewById(R.id.et_hotspot_password)).setText("hotspot88");
+        add.findViewById(R.id.btn_hotspot_connect).performClick();
+        waitForNext(add, "ConnectDevicesActivity");
+        ConnectDevicesActivity connect = next(add, ConnectDevicesActivity.class);
+        assertEquals("MyPhone", printer.getLastSsid());
+        assertEquals("hotspot88", printer.getLastPassword());
+        waitForNext(connect, "PrinterAuthActivity");
+        next(connect, PrinterAuthActivity.class);
     }
 
     @Test
