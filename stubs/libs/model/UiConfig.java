@@ -1,4 +1,4 @@
-// Stand-in for UpdateAppUtils (model.UiConfig): style of the update dialog (kept only; this stand-in shows no dialog).
+// Stand-in for UpdateAppUtils (model.UiConfig): style of the update dialog (kept only; the stand-in's dialog is a plain AlertDialog).
 package model;
 
 public class UiConfig {

@@ -22,7 +22,7 @@ public class UpdateConfig {
         this.notifyImgRes = notifyImgRes;
     }
 
-    /** 是否强制更新（本替身不显示更新弹窗，只保存） */
+    /** 是否强制更新：强制时更新弹窗没有关闭按钮 */
     public void setForce(boolean force) {
         this.force = force;
     }
@@ -33,5 +33,9 @@ public class UpdateConfig {
 
     public boolean isNeedCheckMd5() {
         return needCheckMd5;
+    }
+
+    public boolean isForce() {
+        return force;
     }
 }

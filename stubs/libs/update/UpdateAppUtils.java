@@ -1,13 +1,19 @@
-// Stand-in for UpdateAppUtils (update.UpdateAppUtils): downloads the new APK over HTTP into the app's files dir,
-// reports progress to UpdateDownloadListener and, when asked, checks the APK's signature MD5. It shows no dialog.
+// Stand-in for UpdateAppUtils (update.UpdateAppUtils), kept small: shows the title and release notes in a plain
+// AlertDialog on the resumed screen; its button downloads the new APK over HTTP into the app's files dir, reports
+// progress to UpdateDownloadListener and, when asked, checks the APK's signature MD5. Unless forced, a second button
+// closes the dialog.
 package update;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -34,6 +40,9 @@ public class UpdateAppUtils {
 
     @SuppressLint("StaticFieldLeak")
     private static Context context;
+    /** 当前在前台的界面，更新弹窗显示在它上面 */
+    @SuppressLint("StaticFieldLeak")
+    private static Activity resumed;
     private static final UpdateAppUtils INSTANCE = new UpdateAppUtils();
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -46,6 +55,34 @@ public class UpdateAppUtils {
     private UpdateDownloadListener updateDownloadListener;
 
     public static void init(Context context) {
+        if (UpdateAppUtils.context != context.getApplicationContext()) {
+            ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                public void onActivityResumed(Activity activity) {
+                    resumed = activity;
+                }
+
+                public void onActivityPaused(Activity activity) {
+                    if (resumed == activity) {
+                        resumed = null;
+                    }
+                }
+
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                }
+
+                public void onActivityStarted(Activity activity) {
+                }
+
+                public void onActivityStopped(Activity activity) {
+                }
+
+                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                }
+
+                public void onActivityDestroyed(Activity activity) {
+                }
+            });
+        }
         UpdateAppUtils.context = context.getApplicationContext();
     }
 
@@ -89,12 +126,31 @@ public class UpdateAppUtils {
     }
 
     /**
-     * 在后台线程下载 apkUrl 到 files/update/ 下；checkWifi 为 true 且不在 Wi-Fi 时不下载
+     * 在前台界面弹出更新说明；点“立即更新”开始下载，非强制更新时可点“以后再说”关闭
      */
     public void update() {
         if (context == null) {
             throw new IllegalStateException("UpdateAppUtils.init(Context) has not been called");
         }
+        if (resumed == null) {
+            Log.d(TAG, "no screen in front, update not shown");
+            return;
+        }
+        AlertDialog.Builder dialog = new AlertDialog.Builder(resumed)
+                .setTitle(updateTitle)
+                .setMessage(updateContent)
+                .setCancelable(!updateConfig.isForce())
+                .setPositiveButton("立即更新", (d, which) -> startDownload());
+        if (!updateConfig.isForce()) {
+            dialog.setNegativeButton("以后再说", null);
+        }
+        dialog.show();
+    }
+
+    /**
+     * 在后台线程下载 apkUrl 到 files/update/ 下；checkWifi 为 true 且不在 Wi-Fi 时不下载
+     */
+    private void startDownload() {
         final String url = apkUrl;
         final UpdateConfig config = updateConfig;
         final UpdateDownloadListener downloadListener = updateDownloadListener;

@@ -1,5 +1,5 @@
 // Stand-in for the QQ SDK (com.tencent.tauth.Tencent): QQ sign-in and share are sign-in services of Tencent;
-// this stand-in answers with a stand-in identity (derived from the app id and a counter) so the callers' code runs.
+// this stand-in answers as one QQ user (an openid derived from the app id, the same on every login) so the callers' code runs.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -14,8 +14,6 @@ import com.tencent.connect.auth.QQToken;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 public class Tencent {
     /** QQ SDK 的请求码：登录、分享到 QQ */
     private static final int REQUEST_LOGIN = 11101;
@@ -23,7 +21,6 @@ public class Tencent {
     private static final String KEY_RESPONSE = "key_response";
     /** 90 天，与 QQ 授权的有效期一致 */
     private static final int EXPIRES_IN = 7776000;
-    private static final AtomicInteger LOGIN_COUNT = new AtomicInteger();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final String appId;
@@ -42,12 +39,11 @@ public class Tencent {
      * 在主线程以替身身份回调 onComplete：{"ret":0,"openid":…,"access_token":…,"expires_in":…}
      */
     public int login(Activity activity, String scope, IUiListener listener) {
-        int n = LOGIN_COUNT.incrementAndGet();
         JSONObject response = new JSONObject();
         try {
             response.put("ret", 0);
-            response.put("openid", "STANDIN_OPENID_" + appId + "_" + n);
-            response.put("access_token", "STANDIN_TOKEN_" + appId + "_" + n);
+            response.put("openid", "STANDIN_OPENID_" + appId);
+            response.put("access_token", "STANDIN_TOKEN_" + appId);
             response.put("expires_in", EXPIRES_IN);
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -65,7 +65,7 @@ public class IdeaRecordAdapter extends RecyclerView.Adapter<IdeaRecordAdapter.Gr
         String create_time = ideaRecordData.getCreate_time();
         grideViewHolder.mTvRecordData.setText(create_time);
 
-        if (ideaRecordData.getIs_replay() == 0) {
+        if (ideaRecordData.getIs_replay() == 1) {
             grideViewHolder.mTvStatus.setText("已回复");
         }else {
             grideViewHolder.mTvStatus.setText("未回复");

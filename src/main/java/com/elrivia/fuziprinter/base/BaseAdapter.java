@@ -59,5 +59,13 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
         notifyDataSetChanged();
     }
 
+    /**
+     * 替换一项并刷新它
+     */
+    public void setItem(int position, T item) {
+        mData.set(position, item);
+        notifyItemChanged(position);
+    }
+
     public abstract void bind(BaseViewHolder holder, T item, int position);
 }

@@ -1,5 +1,6 @@
 package com.elrivia.fuziprinter.ui.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -8,9 +9,12 @@ import android.widget.TextView;
 
 import com.elrivia.fuziprinter.R;
 import com.elrivia.fuziprinter.ui.cropimg.view.CropImageView;
+import com.elrivia.fuziprinter.utils.BitmapUtil;
+import com.elrivia.fuziprinter.utils.Constant;
 
 /**
- * Shows a fixed drawable in a crop view and lets the user crop it in place.
+ * Shows the image file given as "path" in a crop view. Confirming saves the crop under
+ * Constant.PATH_CUT_PATH and returns its path as "path" with RESULT_OK.
  */
 public class CropActivity extends BaseActivity implements View.OnClickListener {
 
@@ -28,7 +32,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
 
     private void initView() {
         mCropImage = findViewById(R.id.crop_image);
-        mCropImage.setImageResource(R.drawable.a);
+        mCropImage.setImageBitmap(BitmapUtil.getDiskBitmap(getIntent().getStringExtra("path")));
 
 
         mIvCropConfig = findViewById(R.id.iv_crop_config);
@@ -42,11 +46,13 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_crop_config:
-                // The cropped bitmap replaces the displayed image, so each further confirm crops
-                // the previous result again.
+                // The crop is saved as a new file and handed back; a failed save returns nothing.
                 Bitmap croppedImage = mCropImage.getCroppedImage();
-                mCropImage.setImageBitmap(croppedImage);
-
+                String name = System.currentTimeMillis() + ".jpg";
+                if (BitmapUtil.saveImgToDisk(name, croppedImage)) {
+                    setResult(RESULT_OK, new Intent().putExtra("path", Constant.PATH_CUT_PATH + name));
+                }
+                finish();
 
                 break;
             case R.id.tv_crop_cancel:

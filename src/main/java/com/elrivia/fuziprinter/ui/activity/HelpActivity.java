@@ -155,6 +155,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.iv_search:
             case R.id.rl_search:
                 Intent intent =new Intent(HelpActivity.this,HelpSearchActivity.class);
                 startActivity(intent);

@@ -275,6 +275,7 @@ public class HelpSearchActivity extends BaseActivity implements View.OnClickList
                     }else {
                         // A new keyword's results replace whatever is shown.
                         if (helpData.size()>0) {
+                            ll_no_data.setVisibility(View.GONE);
                             helpAdapter.setHelpList(helpData);
                         }else {
                             // An empty new search clears the previous keyword's results and shows

@@ -68,7 +68,7 @@ public class NickNameEdidActivity extends BaseActivity implements View.OnClickLi
                 //延时0.5秒弹出键盘
                 EditTextUtil.showSoftInputFromWindow(NickNameEdidActivity.this,et_nickname);
                 //使光标位置显示在文本最后方
-                et_nickname.setSelection(rawNickName.length());
+                et_nickname.setSelection(et_nickname.getText().length());
 
             }
         },500);

@@ -181,6 +181,7 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
      * failure state.
      */
     private static final int NEXT = 0x10001;
+    private static final int REQUEST_CROP = 1;
     private static final int STOP = 0x10000;
 
 
@@ -1026,8 +1027,11 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
                 mRlRotateOption.setVisibility(View.VISIBLE);
                 break;
             case R.id.rl_cut:
-                //去裁剪
-                startActivity(new Intent(this, CropActivity.class));
+                //去裁剪当前页
+                if (selectBeans != null) {
+                    startActivityForResult(new Intent(this, CropActivity.class)
+                            .putExtra("path", selectBeans.get(scrollPosition).getPath()), REQUEST_CROP);
+                }
                 break;
             case R.id.rl_print:
                 //选择打印
@@ -1873,6 +1877,17 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
             AppConfig.setZzType(true);
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        //裁剪后的图片替换当前页，预览与上传都用它
+        if (requestCode == REQUEST_CROP && resultCode == RESULT_OK) {
+            String path = data.getStringExtra("path");
+            selectBeans.get(scrollPosition).setPath(path);
+            bmpAdapter.setItem(scrollPosition, BitmapUtil.imgDispose(BitmapUtil.bitmap2Gray(BitmapUtil.getDiskBitmap(path))));
+        }
     }
 
     @Override

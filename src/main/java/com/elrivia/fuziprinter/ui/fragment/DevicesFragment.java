@@ -1361,6 +1361,15 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
                 if (msg.equals("当前用户无打印机")) {
                     mRlNoDevices.setVisibility(View.VISIBLE);
                     mRlDevicesConnect.setVisibility(View.GONE);
+                    AppConfig.setPrinterId("");
+                    AppConfig.setPrinterMmol(0);
+                    AppConfig.setPrinterModel(0);
+                    if (mIvMusic.getVisibility() == View.VISIBLE) {
+                        ViewGroup.LayoutParams layoutParams = mRlTip.getLayoutParams();
+                        layoutParams.width = (layoutParams.width / 3) * 2;
+                        mRlTip.setLayoutParams(layoutParams);
+                        mIvMusic.setVisibility(View.GONE);
+                    }
                 }
             } else {
                 showToastMsg("获取失败");
@@ -1387,6 +1396,7 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
             // authorization.
             if (printerStatusBean.getData().getStatus() == 2) {
                 //有管理员
+                UIHelper.cancelDialogForLoading();
                 Log.e(TAG, "当前打印机存在管理员，直接做绑定处理");
                 //刷新列表
                 showToastMsg("添加成功");

@@ -330,7 +330,7 @@ public class DevicesParameterFragment extends BaseFragment implements View.OnCli
 
         // A stored amount that matches one of the presets highlights that button and leaves the
         // other two grey. Any other amount is put into the text field with no button selected.
-        if (voicePrinterAmount.equals("0")) {
+        if (voicePrinterAmount.equals("10")) {
             voicePrinterLow = true;
             voicePrinterMid = false;
             voicePrinterHigh = false;
@@ -340,7 +340,7 @@ public class DevicesParameterFragment extends BaseFragment implements View.OnCli
             mBtnPrinterMid.setBackgroundColor(Color.parseColor("#F1F1F1"));
             mBtnPrinterHigh.setTextColor(Color.parseColor("#999999"));
             mBtnPrinterHigh.setBackgroundColor(Color.parseColor("#F1F1F1"));
-        } else if (voicePrinterAmount.equals("10")) {
+        } else if (voicePrinterAmount.equals("50")) {
             voicePrinterLow = false;
             voicePrinterMid = true;
             voicePrinterHigh = false;
@@ -350,7 +350,7 @@ public class DevicesParameterFragment extends BaseFragment implements View.OnCli
             mBtnPrinterLow.setBackgroundColor(Color.parseColor("#F1F1F1"));
             mBtnPrinterHigh.setTextColor(Color.parseColor("#999999"));
             mBtnPrinterHigh.setBackgroundColor(Color.parseColor("#F1F1F1"));
-        } else if (voicePrinterAmount.equals("50")) {
+        } else if (voicePrinterAmount.equals("0") || voicePrinterAmount.equals("无")) {
             voicePrinterLow = false;
             voicePrinterMid = false;
             voicePrinterHigh = true;

@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -84,6 +85,10 @@ public class DeviceParameterActivityTest {
 
     @Test
     public void unbindingLeadsHomeAndTheBackendDropsTheUser() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View music = main.get().findViewById(R.id.iv_music);
+        TestSupport.waitUntil("the manager's music icon", () -> music.getVisibility() == View.VISIBLE);
+        main.pause().stop();
         open();
         controller.get().findViewById(R.id.btn_device_paramter_relieve_device).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -92,5 +97,12 @@ public class DeviceParameterActivityTest {
         TestSupport.waitUntil("the way home", () -> (started[0] = shadowOf(controller.get()).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
         assertNull(PrinterScreens.printerOnBackend(server, token, printerId));
+
+        // Home again, the next poll finds no printer: the saved one and the music icon go.
+        main.newIntent(started[0]).restart().resume();
+        TestSupport.waitUntil("the empty card", () -> main.get().findViewById(R.id.rl_no_devices).getVisibility() == View.VISIBLE);
+        assertEquals("", AppConfig.getPrinterId());
+        assertEquals(View.GONE, music.getVisibility());
+        main.pause().stop().destroy();
     }
 }

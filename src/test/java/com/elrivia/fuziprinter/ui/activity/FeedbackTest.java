@@ -73,6 +73,7 @@ public class FeedbackTest {
         TestSupport.waitUntil("the feedback history", () -> list.getAdapter().getItemCount() == 1);
         View row = TestSupport.row(list, 0);
         assertEquals("打印机经常没有反应", ((TextView) row.findViewById(R.id.tv_record_content)).getText().toString());
+        assertEquals("未回复", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         row.findViewById(R.id.rl_idea_record).performClick();
         Intent intent = shadowOf(records).getNextStartedActivity();
 
@@ -86,12 +87,16 @@ public class FeedbackTest {
         TestSupport.waitUntil("the reply", () -> !text(again, R.id.tv_idea_record_details_service_content).isEmpty());
         assertEquals("您好，请重启打印机后再试。", text(again, R.id.tv_idea_record_details_service_content));
         assertEquals(View.VISIBLE, again.findViewById(R.id.rl_idea_record_details_service).getVisibility());
+        RecyclerView answered = Robolectric.buildActivity(IdeaRecordActivity.class).setup().get().findViewById(R.id.recycle_idea_record);
+        TestSupport.waitUntil("the answered feedback", () -> answered.getAdapter().getItemCount() == 1);
+        assertEquals("已回复", ((TextView) TestSupport.row(answered, 0).findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test
     public void aChosenPhotoIsSentWithTheFeedback() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         IdeaActivity idea = Robolectric.buildActivity(IdeaActivity.class).setup().get();
         TestSupport.row(idea.findViewById(R.id.recycle_contact_photo), 0).findViewById(R.id.iv_feedback_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();

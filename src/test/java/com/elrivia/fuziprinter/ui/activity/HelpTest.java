@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -63,10 +64,20 @@ public class HelpTest {
 
     @Test
     public void searchFindsTheArticlesWithTheKeyword() {
-        HelpSearchActivity search = Robolectric.buildActivity(HelpSearchActivity.class).setup().get();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.findViewById(R.id.iv_search).performClick();
+        Intent intent = shadowOf(help).getNextStartedActivity();
+        assertEquals(HelpSearchActivity.class.getName(), intent.getComponent().getClassName());
+        HelpSearchActivity search = Robolectric.buildActivity(HelpSearchActivity.class, intent).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("没有这个词");
+        search.findViewById(R.id.iv_search).performClick();
+        View noData = search.findViewById(R.id.ll_no_data);
+        TestSupport.waitUntil("暂无数据", () -> noData.getVisibility() == View.VISIBLE);
+
         ((TextView) search.findViewById(R.id.et_search)).setText("离线");
         search.findViewById(R.id.iv_search).performClick();
         TextView title = TestSupport.row(listOf(search, 1), 0).findViewById(R.id.tv_help_content);
         assertEquals("打印机显示离线怎么办？", title.getText().toString());
+        assertEquals(View.GONE, noData.getVisibility());
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -175,7 +177,7 @@ public class LoginTest {
     }
 
     @Test
-    public void qqLoginOfANewUserBindsAPhone() throws Exception {
+    public void qqLoginOfANewUserBindsAPhoneAndLaterGoesStraightIn() throws Exception {
         PhoneLoginActivity screen = open(PhoneLoginActivity.class, null).get();
         ((CheckBox) screen.findViewById(R.id.check_agreement)).setChecked(true);
         screen.findViewById(R.id.iv_login_qq).performClick();
@@ -183,6 +185,13 @@ public class LoginTest {
         assertEquals(2, binding.getIntExtra("bindingType", 0));
         bindPhone(binding);
         assertEquals(binding.getStringExtra("unionid"), myInfo().get("qq_unionid").getAsString());
+
+        AppConfig.setToken("");
+        PhoneLoginActivity again = open(PhoneLoginActivity.class, null).get();
+        ((CheckBox) again.findViewById(R.id.check_agreement)).setChecked(true);
+        again.findViewById(R.id.iv_login_qq).performClick();
+        waitForStart(MainActivity.class);
+        assertEquals(MOBILE, myInfo().get("mobile").getAsString());
     }
 
     @Test
@@ -199,5 +208,9 @@ public class LoginTest {
         open(MainActivity.class, null);
         waitForStart(LoginActivity.class);
         assertEquals("", AppConfig.getToken());
+        // MainActivity and its DevicesFragment each start it; as singleTask they reach one login screen.
+        ActivityInfo login = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                new ComponentName(RuntimeEnvironment.getApplication(), LoginActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, login.launchMode);
     }
 }

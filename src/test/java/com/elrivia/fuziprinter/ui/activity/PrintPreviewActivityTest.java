@@ -3,11 +3,15 @@ package com.elrivia.fuziprinter.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +22,8 @@ import com.elrivia.fuziprinter.TestSupport;
 import com.elrivia.fuziprinter.standin.BackendServer;
 import com.elrivia.fuziprinter.utils.AppConfig;
 import com.google.gson.JsonArray;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
@@ -36,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,7 +91,7 @@ public class PrintPreviewActivityTest {
     }
 
     /** The preview of one picture, as DevicesFragment.onActivityResult starts it for a single pick. */
-    private static PrintPreviewActivity previewOf(File photo) {
+    static PrintPreviewActivity previewOf(File photo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintPreviewActivity.class)
                 .putExtra("type", 2).putExtra("fileType", 1).putExtra("fileAddress", photo.getPath())
                 .putExtra("isCollect", false);
@@ -134,13 +141,24 @@ public class PrintPreviewActivityTest {
     public void printsThePickedPhotosWithTheChosenCopiesAndPaper() throws Exception {
         File first = writeImage("beach.jpg", Bitmap.CompressFormat.JPEG);
         File second = writeImage("sunset.png", Bitmap.CompressFormat.PNG);
-        ArrayList<String> paths = new ArrayList<>(List.of(first.getPath(), second.getPath()));
-        // What DevicesFragment.onActivityResult starts for a multi-picture gallery result.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintPreviewActivity.class)
-                .putExtra("type", 2).putExtra("fileType", 2)
-                .putExtra("fileAddress", paths.toString()).putExtra("imgPath", paths)
-                .putExtra("isCollect", false);
-        PrintPreviewActivity activity = open(intent);
+        // 照片打印 on the home tab opens the gallery; an undeclared screen would fail the start.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitUntil("the home tab", () -> main.findViewById(R.id.rl_photo_print) != null);
+        main.findViewById(R.id.rl_photo_print).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File photo : List.of(first, second)) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(photo.getPath());
+            media.setRealPath(photo.getPath());
+            picked.add(media);
+        }
+        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        PrintPreviewActivity activity = open(LoginTest.waitForStart(PrintPreviewActivity.class));
         TestSupport.waitUntil("the preview of both photos",
                 () -> text(activity, R.id.tv_printer_pages).equals("打印页数：2"));
 

@@ -105,6 +105,7 @@ public class ProfileTest {
     public void aCroppedPhotoBecomesTheAvatar() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         String before = backendInfo().get("head_img").getAsString();
         EditDataActivity edit = open(EditDataActivity.class, null);
         edit.findViewById(R.id.rl_head_portrait).performClick();

@@ -3,8 +3,10 @@ package com.elrivia.fuziprinter.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +82,16 @@ public class SettingActivityTest {
         View mark = screen.findViewById(R.id.tv_corner_mark);
         TestSupport.waitUntil("the new-version mark", () -> mark.getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.rl_app_update).performClick();
+        acceptTheUpdate();
+    }
+
+    /** The update dialog shows the server's release notes and downloads only after its button. */
+    private static void acceptTheUpdate() {
+        TestSupport.waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("优化打印体验"));
+        assertFalse(downloadedApk().exists());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.waitUntil("the APK download", () -> downloadedApk().length() > 0);
     }
 
@@ -95,7 +108,7 @@ public class SettingActivityTest {
     public void theMainScreenDownloadsANewerVersionByItself() {
         server.setAppVersion(8);
         open(MainActivity.class, null);
-        TestSupport.waitUntil("the APK download", () -> downloadedApk().length() > 0);
+        acceptTheUpdate();
     }
 
     @Test

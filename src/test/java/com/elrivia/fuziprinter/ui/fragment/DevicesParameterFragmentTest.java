@@ -88,5 +88,12 @@ public class DevicesParameterFragmentTest {
         dialog.findViewById(R.id.btn_config).performClick();
         TestSupport.waitUntil("the new page limit", () -> "50".equals(text(R.id.tv_voice_type)));
         assertEquals(50, onBackend("voice_limit"));
+
+        // Reopened on the saved limit and confirmed unchanged, it keeps that limit.
+        controller.get().findViewById(R.id.rl_voice_type).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.btn_config).performClick();
+        TestSupport.waitUntil("the limit sent again", () -> !again.isShowing());
+        assertEquals(50, onBackend("voice_limit"));
     }
 }

@@ -1,6 +1,7 @@
 package com.elrivia.fuziprinter.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,6 +55,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiManager;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -247,10 +249,15 @@ public class PrinterSetUpTest {
         int printerId = TestSupport.ownPrinter(server, manager, SERIAL);
         String member = TestSupport.signIn(server, "13800000002");
         MainActivity main = openMain();
+        // The home's banner and background replies close the loading dialog; they come first.
+        TestSupport.waitUntil("the home's background", () -> ShadowLog.getLogsForTag("DevicesFragment").stream()
+                .anyMatch(log -> log.msg.startsWith("获取设备背景成功")));
         scan(main, printer.getScanResultIntent());
+        Dialog joining = ShadowDialog.getLatestDialog();
 
         TestSupport.waitUntil("the joined printer as default", () -> String.valueOf(printerId).equals(AppConfig.getPrinterId()));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertFalse("the joining spinner closed", joining.isShowing());
         JsonObject mine = TestSupport.post(server, "614acead9feb9", member, "printer_id=0").getAsJsonObject("data");
         assertEquals(printerId, mine.get("id").getAsInt());
         assertEquals(0, mine.get("is_manager").getAsInt());
