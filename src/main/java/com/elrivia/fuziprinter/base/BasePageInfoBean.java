@@ -17,23 +17,11 @@ public class BasePageInfoBean<T> {
         return pageData;
     }
 
-    public void setPageData(List<T> pageData) {
-        this.pageData = pageData;
-    }
-
     public int getTotalCount() {
         return totalCount;
     }
 
-    public void setTotalCount(int totalCount) {
-        this.totalCount = totalCount;
-    }
-
     public int getTotalPage() {
         return totalPage;
-    }
-
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
     }
 }

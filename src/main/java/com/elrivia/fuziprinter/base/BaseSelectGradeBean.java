@@ -36,10 +36,6 @@ public class BaseSelectGradeBean extends JSectionEntity {
         return parentId;
     }
 
-    public void setParentId(int parentId) {
-        this.parentId = parentId;
-    }
-
     public String getCourseName() {
         return courseName;
     }
@@ -52,16 +48,8 @@ public class BaseSelectGradeBean extends JSectionEntity {
         return studyStep;
     }
 
-    public void setStudyStep(int studyStep) {
-        this.studyStep = studyStep;
-    }
-
     public String getFilePath() {
         return filePath;
-    }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
     }
 
     public boolean isSelected() {

@@ -13,8 +13,4 @@ public class AdUpdateCompletionProgressBean {
     public double getCompletePercent() {
         return completePercent;
     }
-
-    public void setCompletePercent(double completePercent) {
-        this.completePercent = completePercent;
-    }
 }

@@ -17,31 +17,15 @@ public class AdvertisementChaterBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getMaterialId() {
         return materialId;
-    }
-
-    public void setMaterialId(int materialId) {
-        this.materialId = materialId;
     }
 
     public String getChapterName() {
         return chapterName;
     }
 
-    public void setChapterName(String chapterName) {
-        this.chapterName = chapterName;
-    }
-
     public int getCompleteStatus() {
         return completeStatus;
-    }
-
-    public void setCompleteStatus(int completeStatus) {
-        this.completeStatus = completeStatus;
     }
 }

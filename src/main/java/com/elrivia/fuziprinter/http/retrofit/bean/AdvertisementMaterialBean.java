@@ -14,15 +14,7 @@ public class AdvertisementMaterialBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getMaterialCover() {
         return materialCover;
-    }
-
-    public void setMaterialCover(String materialCover) {
-        this.materialCover = materialCover;
     }
 }

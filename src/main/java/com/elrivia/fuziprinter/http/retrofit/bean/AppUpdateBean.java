@@ -12,28 +12,6 @@ public class AppUpdateBean extends BaseBean {
     private String msg;
     private String code;
     private DataEntity data;
-    private int time;
-    private UserEntity user;
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setData(DataEntity data) {
-        this.data = data;
-    }
-
-    public void setTime(int time) {
-        this.time = time;
-    }
-
-    public void setUser(UserEntity user) {
-        this.user = user;
-    }
 
     public String getMsg() {
         return msg;
@@ -45,14 +23,6 @@ public class AppUpdateBean extends BaseBean {
 
     public DataEntity getData() {
         return data;
-    }
-
-    public int getTime() {
-        return time;
-    }
-
-    public UserEntity getUser() {
-        return user;
     }
 
     public static class DataEntity {
@@ -70,22 +40,6 @@ public class AppUpdateBean extends BaseBean {
          */
         private String readme;
 
-        public void setVersion(int version) {
-            this.version = version;
-        }
-
-        public void setIs_force(int is_force) {
-            this.is_force = is_force;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public void setReadme(String readme) {
-            this.readme = readme;
-        }
-
         public int getVersion() {
             return version;
         }
@@ -100,75 +54,6 @@ public class AppUpdateBean extends BaseBean {
 
         public String getReadme() {
             return readme;
-        }
-    }
-
-    /**
-     * The logged-in user the server echoes with every reply; nothing reads it.
-     */
-    public static class UserEntity {
-        private int user_type;
-        private String head_img;
-        private int sex;
-        private String user_nickname;
-        private int user_level;
-        private int id;
-        private int status;
-
-        public void setUser_type(int user_type) {
-            this.user_type = user_type;
-        }
-
-        public void setHead_img(String head_img) {
-            this.head_img = head_img;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
-        }
-
-        public void setUser_nickname(String user_nickname) {
-            this.user_nickname = user_nickname;
-        }
-
-        public void setUser_level(int user_level) {
-            this.user_level = user_level;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
-        public int getUser_type() {
-            return user_type;
-        }
-
-        public String getHead_img() {
-            return head_img;
-        }
-
-        public int getSex() {
-            return sex;
-        }
-
-        public String getUser_nickname() {
-            return user_nickname;
-        }
-
-        public int getUser_level() {
-            return user_level;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public int getStatus() {
-            return status;
         }
     }
 }

@@ -15,32 +15,6 @@ public class BannerBean extends BaseBean {
     private String msg;
     private String code;
     private List<BannerData> data;
-    private int time;
-    /**
-     * A String, as in PhoneLoginBean: this call carries no user-token, so the server has
-     * no user object to echo and sends a bare value.
-     */
-    private String user;
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setData(List<BannerData> data) {
-        this.data = data;
-    }
-
-    public void setTime(int time) {
-        this.time = time;
-    }
-
-    public void setUser(String user) {
-        this.user = user;
-    }
 
     public String getMsg() {
         return msg;
@@ -52,13 +26,5 @@ public class BannerBean extends BaseBean {
 
     public List<BannerData> getData() {
         return data;
-    }
-
-    public int getTime() {
-        return time;
-    }
-
-    public String getUser() {
-        return user;
     }
 }

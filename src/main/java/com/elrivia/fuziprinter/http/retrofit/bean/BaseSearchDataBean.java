@@ -18,10 +18,6 @@ public class BaseSearchDataBean extends BaseNode {
         return fileType;
     }
 
-    public void setFileType(String fileType) {
-        this.fileType = fileType;
-    }
-
     @Override
     public List<BaseNode> getChildNode() {
         return null;

@@ -17,31 +17,15 @@ public class ChapterFilesBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getFileName() {
         return fileName;
-    }
-
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
     }
 
     public String getFileUrl() {
         return fileUrl;
     }
 
-    public void setFileUrl(String fileUrl) {
-        this.fileUrl = fileUrl;
-    }
-
     public int getCompleteStatus() {
         return completeStatus;
-    }
-
-    public void setCompleteStatus(int completeStatus) {
-        this.completeStatus = completeStatus;
     }
 }

@@ -15,15 +15,7 @@ public class CoursePreviewFileDownBean {
         return filePath;
     }
 
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
-
     public int getFuncModule() {
         return funcModule;
-    }
-
-    public void setFuncModule(int funcModule) {
-        this.funcModule = funcModule;
     }
 }

@@ -22,16 +22,8 @@ public class CourseResourceChildMenusBean extends BaseExpandNode {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getMenuName() {
         return menuName;
-    }
-
-    public void setMenuName(String menuName) {
-        this.menuName = menuName;
     }
 
     @Override

@@ -13,51 +13,26 @@ import java.util.List;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class CourseResourcePageinfoBean extends BaseExpandNode {
-    private int id;
     private String pageName;
     private boolean childless;
     private List<CourseResourcePageInfoTopicResourcesBean> pageInfoTopicResources;
     private List<CourseResourceChildMenusBean> courseResourceChildMenus;
     private List<BaseNode> childNode;
 
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getPageName() {
         return pageName;
-    }
-
-    public void setPageName(String pageName) {
-        this.pageName = pageName;
     }
 
     public boolean getChildless() {
         return childless;
     }
 
-    public void setChildless(boolean childless) {
-        this.childless = childless;
-    }
-
     public List<CourseResourcePageInfoTopicResourcesBean> getPageInfoTopicResources() {
         return pageInfoTopicResources;
     }
 
-    public void setPageInfoTopicResources(List<CourseResourcePageInfoTopicResourcesBean> pageInfoTopicResources) {
-        this.pageInfoTopicResources = pageInfoTopicResources;
-    }
-
     public List<CourseResourceChildMenusBean> getCourseResourceChildMenus() {
         return courseResourceChildMenus;
-    }
-
-    public void setCourseResourceChildMenus(List<CourseResourceChildMenusBean> courseResourceChildMenus) {
-        this.courseResourceChildMenus = courseResourceChildMenus;
     }
 
     @Override

@@ -19,48 +19,24 @@ public class CourseStudyInfoResourcesBean extends BaseSearchDataBean {
         return fromType;
     }
 
-    public void setFromType(int fromType) {
-        this.fromType = fromType;
-    }
-
     public int getId() {
         return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public String getFileName() {
         return fileName;
     }
 
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
-    }
-
     public String getFilePath() {
         return filePath;
-    }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
     }
 
     public int getPrintCount() {
         return printCount;
     }
 
-    public void setPrintCount(int printCount) {
-        this.printCount = printCount;
-    }
-
     public CourseStudyInfoBean getCourseStudyInfo() {
         return courseStudyInfo;
-    }
-
-    public void setCourseStudyInfo(CourseStudyInfoBean courseStudyInfo) {
-        this.courseStudyInfo = courseStudyInfo;
     }
 
     /**
@@ -72,10 +48,6 @@ public class CourseStudyInfoResourcesBean extends BaseSearchDataBean {
 
         public String getFilePath() {
             return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
         }
     }
 }

@@ -26,10 +26,6 @@ public class EchangeImageBean extends BaseBean {
         return result;
     }
 
-    public void setResult(ResultDTO result) {
-        this.result = result;
-    }
-
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultDTO {
         private List<ImageListDTO> image_list;
@@ -38,20 +34,12 @@ public class EchangeImageBean extends BaseBean {
             return image_list;
         }
 
-        public void setImage_list(List<ImageListDTO> image_list) {
-            this.image_list = image_list;
-        }
-
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class ImageListDTO {
             private String image;
 
             public String getImage() {
                 return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
             }
         }
     }

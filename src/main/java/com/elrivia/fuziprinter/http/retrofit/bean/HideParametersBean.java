@@ -14,20 +14,12 @@ public class HideParametersBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class DataBean {
         private Integer image_homework;
 
         public Integer getImage_homework() {
             return image_homework;
-        }
-
-        public void setImage_homework(Integer image_homework) {
-            this.image_homework = image_homework;
         }
     }
 }

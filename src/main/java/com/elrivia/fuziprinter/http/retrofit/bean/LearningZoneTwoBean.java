@@ -14,15 +14,7 @@ public class LearningZoneTwoBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public int getPrintCount() {
         return printCount;
-    }
-
-    public void setPrintCount(int printCount) {
-        this.printCount = printCount;
     }
 }

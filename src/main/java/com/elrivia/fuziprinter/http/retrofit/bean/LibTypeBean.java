@@ -14,28 +14,6 @@ public class LibTypeBean extends BaseBean {
     private String msg;
     private String code;
     private DataEntity data;
-    private int time;
-    private UserEntity user;
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setData(DataEntity data) {
-        this.data = data;
-    }
-
-    public void setTime(int time) {
-        this.time = time;
-    }
-
-    public void setUser(UserEntity user) {
-        this.user = user;
-    }
 
     public String getMsg() {
         return msg;
@@ -49,132 +27,20 @@ public class LibTypeBean extends BaseBean {
         return data;
     }
 
-    public int getTime() {
-        return time;
-    }
-
-    public UserEntity getUser() {
-        return user;
-    }
-
     /**
-     * One page of the list: the paging numbers as sent, and the items in data (null when the
-     * key is absent).
+     * One page of the list: the total as sent, and the items in data (null when the key is
+     * absent).
      */
     public static class DataEntity {
-        private int current_page;
-        private int per_page;
         private int total;
-        private int last_page;
         private List<LibData> data;
-
-        public void setCurrent_page(int current_page) {
-            this.current_page = current_page;
-        }
-
-        public void setPer_page(int per_page) {
-            this.per_page = per_page;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
-        public void setLast_page(int last_page) {
-            this.last_page = last_page;
-        }
-
-        public void setData(List<LibData> data) {
-            this.data = data;
-        }
-
-        public int getCurrent_page() {
-            return current_page;
-        }
-
-        public int getPer_page() {
-            return per_page;
-        }
 
         public int getTotal() {
             return total;
         }
 
-        public int getLast_page() {
-            return last_page;
-        }
-
         public List<LibData> getData() {
             return data;
-        }
-    }
-
-    /**
-     * The logged-in user the server echoes with every reply; nothing reads it.
-     */
-    public static class UserEntity {
-        private int user_type;
-        private String head_img;
-        private int sex;
-        private String user_nickname;
-        private int user_level;
-        private int id;
-        private int status;
-
-        public void setUser_type(int user_type) {
-            this.user_type = user_type;
-        }
-
-        public void setHead_img(String head_img) {
-            this.head_img = head_img;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
-        }
-
-        public void setUser_nickname(String user_nickname) {
-            this.user_nickname = user_nickname;
-        }
-
-        public void setUser_level(int user_level) {
-            this.user_level = user_level;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
-        public int getUser_type() {
-            return user_type;
-        }
-
-        public String getHead_img() {
-            return head_img;
-        }
-
-        public int getSex() {
-            return sex;
-        }
-
-        public String getUser_nickname() {
-            return user_nickname;
-        }
-
-        public int getUser_level() {
-            return user_level;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public int getStatus() {
-            return status;
         }
     }
 }

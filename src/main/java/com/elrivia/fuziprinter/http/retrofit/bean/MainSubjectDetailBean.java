@@ -16,16 +16,8 @@ public class MainSubjectDetailBean {
         return pageName;
     }
 
-    public void setPageName(String pageName) {
-        this.pageName = pageName;
-    }
-
     public List<PageInfosBean> getPageInfos() {
         return pageInfos;
-    }
-
-    public void setPageInfos(List<PageInfosBean> pageInfos) {
-        this.pageInfos = pageInfos;
     }
 
     /**
@@ -41,24 +33,12 @@ public class MainSubjectDetailBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getFileName() {
             return fileName;
         }
 
-        public void setFileName(String fileName) {
-            this.fileName = fileName;
-        }
-
         public String getFileOriginPath() {
             return fileOriginPath;
-        }
-
-        public void setFileOriginPath(String fileOriginPath) {
-            this.fileOriginPath = fileOriginPath;
         }
     }
 }

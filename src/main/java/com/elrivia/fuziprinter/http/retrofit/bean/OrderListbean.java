@@ -19,40 +19,20 @@ public class OrderListbean {
         return orderSn;
     }
 
-    public void setOrderSn(String orderSn) {
-        this.orderSn = orderSn;
-    }
-
     public int getOrderType() {
         return orderType;
-    }
-
-    public void setOrderType(int orderType) {
-        this.orderType = orderType;
     }
 
     public String getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
-
     public Double getOrderMoney() {
         return orderMoney;
     }
 
-    public void setOrderMoney(Double orderMoney) {
-        this.orderMoney = orderMoney;
-    }
-
     public List<OrderGoodsListsBean> getOrderGoodsLists() {
         return orderGoodsLists;
-    }
-
-    public void setOrderGoodsLists(List<OrderGoodsListsBean> orderGoodsLists) {
-        this.orderGoodsLists = orderGoodsLists;
     }
 
     /**
@@ -70,40 +50,20 @@ public class OrderListbean {
             return goodsId;
         }
 
-        public void setGoodsId(int goodsId) {
-            this.goodsId = goodsId;
-        }
-
         public String getGoodsName() {
             return goodsName;
-        }
-
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
         }
 
         public Double getGoodsPrice() {
             return goodsPrice;
         }
 
-        public void setGoodsPrice(Double goodsPrice) {
-            this.goodsPrice = goodsPrice;
-        }
-
         public int getGoodsType() {
             return goodsType;
         }
 
-        public void setGoodsType(int goodsType) {
-            this.goodsType = goodsType;
-        }
-
         public String getFilePath() {
             return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
         }
     }
 }

@@ -11,32 +11,6 @@ public class ProtocolBean extends BaseBean {
     private String msg;
     private String code;
     private DataEntity data;
-    private int time;
-    /**
-     * A String, as in PhoneLoginBean: this call carries no user-token, so the server has
-     * no user object to echo and sends a bare value.
-     */
-    private String user;
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setData(DataEntity data) {
-        this.data = data;
-    }
-
-    public void setTime(int time) {
-        this.time = time;
-    }
-
-    public void setUser(String user) {
-        this.user = user;
-    }
 
     public String getMsg() {
         return msg;
@@ -50,23 +24,11 @@ public class ProtocolBean extends BaseBean {
         return data;
     }
 
-    public int getTime() {
-        return time;
-    }
-
-    public String getUser() {
-        return user;
-    }
-
     public static class DataEntity {
         /**
          * The agreement text as HTML.
          */
         private String content;
-
-        public void setContent(String content) {
-            this.content = content;
-        }
 
         public String getContent() {
             return content;

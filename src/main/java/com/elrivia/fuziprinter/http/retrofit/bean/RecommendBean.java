@@ -15,10 +15,6 @@ public class RecommendBean {
         return data;
     }
 
-    public void setData(List<RecommendEntity> data) {
-        this.data = data;
-    }
-
     /**
      * A recommended resource; resourceTopicPath is relative to ApiUrl.BASE_PIC_URL.
      */
@@ -32,24 +28,12 @@ public class RecommendBean {
             return resourceId;
         }
 
-        public void setResourceId(int resourceId) {
-            this.resourceId = resourceId;
-        }
-
         public String getResourceName() {
             return resourceName;
         }
 
-        public void setResourceName(String resourceName) {
-            this.resourceName = resourceName;
-        }
-
         public String getResourceTopicPath() {
             return resourceTopicPath;
-        }
-
-        public void setResourceTopicPath(String resourceTopicPath) {
-            this.resourceTopicPath = resourceTopicPath;
         }
     }
 }

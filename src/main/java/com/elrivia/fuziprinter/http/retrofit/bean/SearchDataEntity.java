@@ -16,8 +16,4 @@ public class SearchDataEntity extends BaseBean {
     public List<SearchDataBean> getData() {
         return data;
     }
-
-    public void setData(List<SearchDataBean> data) {
-        this.data = data;
-    }
 }

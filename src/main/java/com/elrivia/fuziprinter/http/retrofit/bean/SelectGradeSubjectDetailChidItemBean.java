@@ -20,24 +20,12 @@ public class SelectGradeSubjectDetailChidItemBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getCourseName() {
         return courseName;
     }
 
-    public void setCourseName(String courseName) {
-        this.courseName = courseName;
-    }
-
     public List<SelectGradeSubjectDetailChidItemBean> getChildren() {
         return children;
-    }
-
-    public void setChildren(List<SelectGradeSubjectDetailChidItemBean> children) {
-        this.children = children;
     }
 
     public boolean isOpen() {

@@ -19,47 +19,23 @@ public class SubjectDetailBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getFileName() {
         return fileName;
-    }
-
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
     }
 
     public String getFilePath() {
         return filePath;
     }
 
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
-
     public String getFileType() {
         return fileType;
-    }
-
-    public void setFileType(String fileType) {
-        this.fileType = fileType;
     }
 
     public int getPrintCount() {
         return printCount;
     }
 
-    public void setPrintCount(int printCount) {
-        this.printCount = printCount;
-    }
-
     public CourseStudyInfoResourcesBean.CourseStudyInfoBean getCourseStudyInfo() {
         return courseStudyInfo;
-    }
-
-    public void setCourseStudyInfo(CourseStudyInfoResourcesBean.CourseStudyInfoBean courseStudyInfo) {
-        this.courseStudyInfo = courseStudyInfo;
     }
 }

@@ -20,48 +20,24 @@ public class SubjectDetailPreviewBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getFileName() {
         return fileName;
-    }
-
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
     }
 
     public String getFilePath() {
         return filePath;
     }
 
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
-
     public int getPrintCount() {
         return printCount;
-    }
-
-    public void setPrintCount(int printCount) {
-        this.printCount = printCount;
     }
 
     public boolean isUserPurchaseFlag() {
         return userPurchaseFlag;
     }
 
-    public void setUserPurchaseFlag(boolean userPurchaseFlag) {
-        this.userPurchaseFlag = userPurchaseFlag;
-    }
-
     public List<LibsBean> getLibs() {
         return libs;
-    }
-
-    public void setLibs(List<LibsBean> libs) {
-        this.libs = libs;
     }
 
     /**
@@ -73,10 +49,6 @@ public class SubjectDetailPreviewBean {
 
         public String getFilePath() {
             return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
         }
     }
 }

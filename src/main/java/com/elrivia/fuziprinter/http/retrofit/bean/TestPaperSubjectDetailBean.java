@@ -16,10 +16,6 @@ public class TestPaperSubjectDetailBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<TestPaperSubjectDetailItemBean> data) {
-        this.data = data;
-    }
-
     /**
      * A page group. isSelected is screen state and starts false, as in TestPaperSubjectBean.
      */
@@ -33,16 +29,8 @@ public class TestPaperSubjectDetailBean extends BaseBean {
             return pageName;
         }
 
-        public void setPageName(String pageName) {
-            this.pageName = pageName;
-        }
-
         public List<PageInfosBean> getPageInfos() {
             return pageInfos;
-        }
-
-        public void setPageInfos(List<PageInfosBean> pageInfos) {
-            this.pageInfos = pageInfos;
         }
 
         public Boolean getSelected() {
@@ -66,24 +54,12 @@ public class TestPaperSubjectDetailBean extends BaseBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getFileName() {
                 return fileName;
             }
 
-            public void setFileName(String fileName) {
-                this.fileName = fileName;
-            }
-
             public String getFileOriginPath() {
                 return fileOriginPath;
-            }
-
-            public void setFileOriginPath(String fileOriginPath) {
-                this.fileOriginPath = fileOriginPath;
             }
         }
     }

@@ -13,8 +13,4 @@ public class UpdateVipOrderBean {
     public int getUpdateStatus() {
         return updateStatus;
     }
-
-    public void setUpdateStatus(int updateStatus) {
-        this.updateStatus = updateStatus;
-    }
 }

@@ -14,15 +14,7 @@ public class UserAwardRecordBean {
         return nickName;
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getAwardName() {
         return awardName;
-    }
-
-    public void setAwardName(String awardName) {
-        this.awardName = awardName;
     }
 }

@@ -14,15 +14,7 @@ public class UserVipInfoBean {
         return vipId;
     }
 
-    public void setVipId(int vipId) {
-        this.vipId = vipId;
-    }
-
     public boolean isVipFlag() {
         return vipFlag;
-    }
-
-    public void setVipFlag(boolean vipFlag) {
-        this.vipFlag = vipFlag;
     }
 }

@@ -18,39 +18,19 @@ public class courseConfigSourcePageInfoTopicResourcesBean extends BaseSearchData
         return fromType;
     }
 
-    public void setFromType(int fromType) {
-        this.fromType = fromType;
-    }
-
     public int getId() {
         return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public String getFileName() {
         return fileName;
     }
 
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
-    }
-
     public String getFilePath() {
         return filePath;
     }
 
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
-
     public int getPrintCount() {
         return printCount;
-    }
-
-    public void setPrintCount(int printCount) {
-        this.printCount = printCount;
     }
 }

@@ -24,20 +24,12 @@ public class handWrittenEraseBean extends BaseBean {
         return result;
     }
 
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultBean {
         private String image;
 
         public String getImage() {
             return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
         }
     }
 }

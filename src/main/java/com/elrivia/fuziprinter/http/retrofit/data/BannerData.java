@@ -9,18 +9,6 @@ public class BannerData {
     private String name;
     private String href;
 
-    public void setThumb(String thumb) {
-        this.thumb = thumb;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setHref(String href) {
-        this.href = href;
-    }
-
     public String getThumb() {
         return thumb;
     }

@@ -8,18 +8,6 @@ public class FileUploadData {
     private String path;
     private String thumb;
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
-    }
-
-    public void setThumb(String thumb) {
-        this.thumb = thumb;
-    }
-
     public int getId() {
         return id;
     }

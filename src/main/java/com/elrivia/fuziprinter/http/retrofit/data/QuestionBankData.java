@@ -13,18 +13,6 @@ public class QuestionBankData {
      */
     private String index;
 
-    public void setFile(String file) {
-        this.file = file;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public void setIndex(String index) {
         this.index = index;
     }

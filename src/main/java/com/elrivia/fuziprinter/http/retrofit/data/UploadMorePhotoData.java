@@ -6,10 +6,6 @@ package com.elrivia.fuziprinter.http.retrofit.data;
 public class UploadMorePhotoData {
     private String id;
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getId() {
         return id;
     }
