@@ -15,36 +15,4 @@ public class AdUpdateHistoryPrintRecordBody {
         this.historyId = historyId;
         this.chapterFileId = chapterFileId;
     }
-
-    public int getUserId() {
-        return userId;
-    }
-
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
-
-    public int getAdId() {
-        return adId;
-    }
-
-    public void setAdId(int adId) {
-        this.adId = adId;
-    }
-
-    public Integer getHistoryId() {
-        return historyId;
-    }
-
-    public void setHistoryId(Integer historyId) {
-        this.historyId = historyId;
-    }
-
-    public int getChapterFileId() {
-        return chapterFileId;
-    }
-
-    public void setChapterFileId(int chapterFileId) {
-        this.chapterFileId = chapterFileId;
-    }
 }

@@ -15,36 +15,4 @@ public class AdvertisementChaterBody {
         this.userId = userId;
         this.adId = adId;
     }
-
-    public String getMaterialId() {
-        return materialId;
-    }
-
-    public void setMaterialId(String materialId) {
-        this.materialId = materialId;
-    }
-
-    public String getEffectStatus() {
-        return effectStatus;
-    }
-
-    public void setEffectStatus(String effectStatus) {
-        this.effectStatus = effectStatus;
-    }
-
-    public int getUserId() {
-        return userId;
-    }
-
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
-
-    public int getAdId() {
-        return adId;
-    }
-
-    public void setAdId(int adId) {
-        this.adId = adId;
-    }
 }

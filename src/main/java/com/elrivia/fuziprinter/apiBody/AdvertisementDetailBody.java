@@ -11,20 +11,4 @@ public class AdvertisementDetailBody {
         this.adId = adId;
         this.userId = userId;
     }
-
-    public int getAdId() {
-        return adId;
-    }
-
-    public void setAdId(int adId) {
-        this.adId = adId;
-    }
-
-    public int getUserId() {
-        return userId;
-    }
-
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
 }

@@ -9,12 +9,4 @@ public class CloseOrderBody {
     public CloseOrderBody(String outTradeNo) {
         this.outTradeNo = outTradeNo;
     }
-
-    public String getOutTradeNo() {
-        return outTradeNo;
-    }
-
-    public void setOutTradeNo(String outTradeNo) {
-        this.outTradeNo = outTradeNo;
-    }
 }

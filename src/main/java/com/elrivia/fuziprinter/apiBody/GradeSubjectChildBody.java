@@ -9,12 +9,4 @@ public class GradeSubjectChildBody {
     public GradeSubjectChildBody(int pid) {
         this.pid = pid;
     }
-
-    public int getPid() {
-        return pid;
-    }
-
-    public void setPid(int pid) {
-        this.pid = pid;
-    }
 }

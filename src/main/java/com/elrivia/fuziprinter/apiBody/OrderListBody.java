@@ -9,32 +9,16 @@ public class OrderListBody {
     private int userId;
     private int payStatus;
 
-    public int getLimit() {
-        return limit;
-    }
-
     public void setLimit(int limit) {
         this.limit = limit;
-    }
-
-    public int getPage() {
-        return page;
     }
 
     public void setPage(int page) {
         this.page = page;
     }
 
-    public int getUserId() {
-        return userId;
-    }
-
     public void setUserId(int userId) {
         this.userId = userId;
-    }
-
-    public int getPayStatus() {
-        return payStatus;
     }
 
     public void setPayStatus(int payStatus) {

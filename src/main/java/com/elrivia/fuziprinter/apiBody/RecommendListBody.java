@@ -13,48 +13,24 @@ public class RecommendListBody {
     private int pageNum;
     private int pageSize;
 
-    public List<String> getSubjects() {
-        return subjects;
-    }
-
     public void setSubjects(List<String> subjects) {
         this.subjects = subjects;
-    }
-
-    public List<String> getGrades() {
-        return grades;
     }
 
     public void setGrades(List<String> grades) {
         this.grades = grades;
     }
 
-    public List<String> getTerms() {
-        return terms;
-    }
-
     public void setTerms(List<String> terms) {
         this.terms = terms;
-    }
-
-    public List<String> getModules() {
-        return modules;
     }
 
     public void setModules(List<String> modules) {
         this.modules = modules;
     }
 
-    public int getPageNum() {
-        return pageNum;
-    }
-
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
     }
 
     public void setPageSize(int pageSize) {

@@ -9,12 +9,4 @@ public class SelectGradeSubjectBody {
     public SelectGradeSubjectBody(int parentId) {
         this.parentId = parentId;
     }
-
-    public int getParentId() {
-        return parentId;
-    }
-
-    public void setParentId(int parentId) {
-        this.parentId = parentId;
-    }
 }

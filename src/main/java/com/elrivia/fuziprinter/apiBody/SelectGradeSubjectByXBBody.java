@@ -9,12 +9,4 @@ public class SelectGradeSubjectByXBBody {
     public SelectGradeSubjectByXBBody(int parentId) {
         this.parentId = parentId;
     }
-
-    public int getParentId() {
-        return parentId;
-    }
-
-    public void setParentId(int parentId) {
-        this.parentId = parentId;
-    }
 }

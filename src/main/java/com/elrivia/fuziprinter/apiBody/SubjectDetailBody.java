@@ -14,27 +14,11 @@ public class SubjectDetailBody {
         this.pageSize = pageSize;
     }
 
-    public int getCourseId() {
-        return courseId;
-    }
-
     public void setCourseId(int courseId) {
         this.courseId = courseId;
     }
 
-    public int getPageNum() {
-        return pageNum;
-    }
-
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 }

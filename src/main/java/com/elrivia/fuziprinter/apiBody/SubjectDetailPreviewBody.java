@@ -11,20 +11,4 @@ public class SubjectDetailPreviewBody {
         this.resourceId = resourceId;
         this.userId = userId;
     }
-
-    public int getResourceId() {
-        return resourceId;
-    }
-
-    public void setResourceId(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    public int getUserId() {
-        return userId;
-    }
-
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
 }

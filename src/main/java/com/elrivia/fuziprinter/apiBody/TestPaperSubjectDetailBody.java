@@ -9,12 +9,4 @@ public class TestPaperSubjectDetailBody {
     public TestPaperSubjectDetailBody(Integer subjectVersionId) {
         this.subjectVersionId = subjectVersionId;
     }
-
-    public Integer getSubjectVersionId() {
-        return subjectVersionId;
-    }
-
-    public void setSubjectVersionId(Integer subjectVersionId) {
-        this.subjectVersionId = subjectVersionId;
-    }
 }

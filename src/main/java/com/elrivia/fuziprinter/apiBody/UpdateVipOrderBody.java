@@ -11,18 +11,6 @@ public class UpdateVipOrderBody {
         this.outTradeNo = outTradeNo;
     }
 
-    public String getOutTradeNo() {
-        return outTradeNo;
-    }
-
-    public void setOutTradeNo(String outTradeNo) {
-        this.outTradeNo = outTradeNo;
-    }
-
-    public String getTradeState() {
-        return tradeState;
-    }
-
     public void setTradeState(String tradeState) {
         this.tradeState = tradeState;
     }

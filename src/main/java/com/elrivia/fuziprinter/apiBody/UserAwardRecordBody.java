@@ -9,12 +9,4 @@ public class UserAwardRecordBody {
     public UserAwardRecordBody(String adId) {
         this.adId = adId;
     }
-
-    public String getAdId() {
-        return adId;
-    }
-
-    public void setAdId(String adId) {
-        this.adId = adId;
-    }
 }

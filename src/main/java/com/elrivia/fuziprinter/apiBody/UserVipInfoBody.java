@@ -9,12 +9,4 @@ public class UserVipInfoBody {
     public UserVipInfoBody(int userId) {
         this.userId = userId;
     }
-
-    public int getUserId() {
-        return userId;
-    }
-
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
 }

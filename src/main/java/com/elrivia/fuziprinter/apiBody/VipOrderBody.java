@@ -12,40 +12,20 @@ public class VipOrderBody {
     private String payType;
     private List<GoodsBean> goods;
 
-    public int getUserId() {
-        return userId;
-    }
-
     public void setUserId(int userId) {
         this.userId = userId;
-    }
-
-    public int getOrderType() {
-        return orderType;
     }
 
     public void setOrderType(int orderType) {
         this.orderType = orderType;
     }
 
-    public Double getTotal() {
-        return total;
-    }
-
     public void setTotal(Double total) {
         this.total = total;
     }
 
-    public String getPayType() {
-        return payType;
-    }
-
     public void setPayType(String payType) {
         this.payType = payType;
-    }
-
-    public List<GoodsBean> getGoods() {
-        return goods;
     }
 
     public void setGoods(List<GoodsBean> goods) {
@@ -61,32 +41,16 @@ public class VipOrderBody {
         private Double goodsPrice;
         private int goodsType;
 
-        public String getGoodsId() {
-            return goodsId;
-        }
-
         public void setGoodsId(String goodsId) {
             this.goodsId = goodsId;
-        }
-
-        public String getGoodsName() {
-            return goodsName;
         }
 
         public void setGoodsName(String goodsName) {
             this.goodsName = goodsName;
         }
 
-        public Double getGoodsPrice() {
-            return goodsPrice;
-        }
-
         public void setGoodsPrice(Double goodsPrice) {
             this.goodsPrice = goodsPrice;
-        }
-
-        public int getGoodsType() {
-            return goodsType;
         }
 
         public void setGoodsType(int goodsType) {
