@@ -57,28 +57,35 @@ public class UpdateAppUtils {
     public static void init(Context context) {
         if (UpdateAppUtils.context != context.getApplicationContext()) {
             ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
                 public void onActivityResumed(Activity activity) {
                     resumed = activity;
                 }
 
+                @Override
                 public void onActivityPaused(Activity activity) {
                     if (resumed == activity) {
                         resumed = null;
                     }
                 }
 
+                @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 }
 
+                @Override
                 public void onActivityStarted(Activity activity) {
                 }
 
+                @Override
                 public void onActivityStopped(Activity activity) {
                 }
 
+                @Override
                 public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
                 }
 
+                @Override
                 public void onActivityDestroyed(Activity activity) {
                 }
             });
