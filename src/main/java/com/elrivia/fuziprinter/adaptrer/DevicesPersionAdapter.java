@@ -86,7 +86,7 @@ public class DevicesPersionAdapter extends RecyclerSwipeAdapter<DevicesPersionAd
 
     @Override
     public int getSwipeLayoutResourceId(int position) {
-        return position;
+        return R.id.SwipeLayout;
     }
 
     @Override
