@@ -65,6 +65,7 @@ public class IdeaRecordDetailsPhotoAdapter extends RecyclerView.Adapter<IdeaReco
         public GridViewHolder(View view) {
             super(view);
             mIvIdeaRecordDetailsPhoto = (ImageView) view.findViewById(R.id.iv_idea_record_details_photo);
+            view.setOnClickListener(this);
         }
 
         @Override
