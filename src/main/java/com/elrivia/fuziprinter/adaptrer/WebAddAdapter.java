@@ -72,6 +72,7 @@ public class WebAddAdapter extends RecyclerView.Adapter<WebAddAdapter.GridViewHo
         } else {
             gridViewHolder.mTvAddWebName.setText("添加");
             gridViewHolder.mTvAddWebName.setTextColor(Color.parseColor("#999999"));
+            gridViewHolder.mIvAddWebEdit.setVisibility(View.INVISIBLE);
             Glide.with(mContext).load(R.mipmap.add_web).into(gridViewHolder.mIvAddWebPhoto);
         }
     }
@@ -97,6 +98,9 @@ public class WebAddAdapter extends RecyclerView.Adapter<WebAddAdapter.GridViewHo
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mOnItemClickListener != null) {
                 // Reports the clicked item's url, aid and title, including for the add entry, so
                 // receivers must check the position themselves.
