@@ -77,6 +77,12 @@ public class BaseContent extends Application {
     private Tencent tencent;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // These are set first so that code run later in this method can already use getInstance
@@ -116,7 +122,6 @@ public class BaseContent extends Application {
 
         // Set up with the application context before AppConfig is queried below.
         SharedPreferencesUtil.getInstance(mContext);
-        MultiDex.install(this);
 
 
         // When getFirstStartApp returns false, Bugly, the update SDK, PDFBox and IFlyHome are all
