@@ -42,6 +42,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
                     ToastUtils.showShort("登录失效，请重新登陆");
                     AppConfig.clearUserInfo();
                     Intent intent = new Intent(Utils.getApp(), LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     ActivityUtils.startActivity(intent);
