@@ -114,7 +114,13 @@ public class OkHttpManager {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                String body = readBody(response);
+                String body;
+                try {
+                    body = readBody(response);
+                } catch (IOException e) {
+                    postFailure(callBack, requestCode, e.toString());
+                    return;
+                }
                 postResponse(callBack, requestCode, body);
             }
         });
@@ -149,7 +155,13 @@ public class OkHttpManager {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                String body = readBody(response);
+                String body;
+                try {
+                    body = readBody(response);
+                } catch (IOException e) {
+                    postFailure(callBack, requestCode, e.toString());
+                    return;
+                }
                 postResponse(callBack, requestCode, body);
             }
         });
