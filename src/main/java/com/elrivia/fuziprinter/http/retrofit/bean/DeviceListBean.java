@@ -71,7 +71,7 @@ public class DeviceListBean extends BaseBean implements Serializable {
         return user;
     }
 
-    public class UserEntity {
+    public class UserEntity implements Serializable {
         @SerializedName("id")
         private int id;
         @SerializedName("head_img")
@@ -148,7 +148,7 @@ public class DeviceListBean extends BaseBean implements Serializable {
      * The paging numbers are taken as sent. Nothing here checks current_page against last_page, or
      * the list size against per_page. A missing key leaves 0.
      */
-    public class DataEntity {
+    public class DataEntity implements Serializable {
         @SerializedName("current_page")
         private int current_page;
         @SerializedName("per_page")
