@@ -36,15 +36,15 @@ public class UserSelectGradeData implements Parcelable {
     }
 
     /**
-     * Reads in exactly the order writeToParcel writes: three ints, then one string.
-     * selectSchoolName and selectedUpGradeName are not in the parcel, so here they keep their ""
-     * defaults.
+     * Reads in exactly the order writeToParcel writes: three ints, then three strings.
      */
     protected UserSelectGradeData(Parcel in) {
         selectedGradeSchoolId = in.readInt();
         selectedGradeId = in.readInt();
         selectedUpGradeId = in.readInt();
         selectGradeName = in.readString();
+        selectSchoolName = in.readString();
+        selectedUpGradeName = in.readString();
     }
 
     public static final Creator<UserSelectGradeData> CREATOR = new Creator<UserSelectGradeData>() {
@@ -122,16 +122,19 @@ public class UserSelectGradeData implements Parcelable {
         dest.writeInt(selectedGradeId);
         dest.writeInt(selectedUpGradeId);
         dest.writeString(selectGradeName);
+        dest.writeString(selectSchoolName);
+        dest.writeString(selectedUpGradeName);
     }
 
     /**
-     * Same order as the Parcel constructor. It refills an existing instance and leaves
-     * selectSchoolName and selectedUpGradeName as they were.
+     * Same order as the Parcel constructor. It refills an existing instance.
      */
     public void readFromParcel(Parcel in) {
         selectedGradeSchoolId = in.readInt();
         selectedGradeId = in.readInt();
         selectedUpGradeId = in.readInt();
         selectGradeName = in.readString();
+        selectSchoolName = in.readString();
+        selectedUpGradeName = in.readString();
     }
 }
