@@ -1403,7 +1403,7 @@ public class ApiModelImpl implements ApiModel {
 
             }
         });
-        RxApiManager.getInstance().add("disablePrinter", disposable);
+        RxApiManager.getInstance().add("userChangePrinter", disposable);
     }
 
 
@@ -1437,7 +1437,7 @@ public class ApiModelImpl implements ApiModel {
 
             }
         });
-        RxApiManager.getInstance().add("disablePrinter", disposable);
+        RxApiManager.getInstance().add("libArticleList", disposable);
     }
 
     /**
@@ -1675,7 +1675,7 @@ public class ApiModelImpl implements ApiModel {
 
             }
         });
-        RxApiManager.getInstance().add("printerBg", disposable);
+        RxApiManager.getInstance().add("questionBank", disposable);
     }
 
     @Override
