@@ -127,7 +127,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         if(type==1){
             qmuiQQFaceView=mTopBar.setTitle("添加设备");
 
-            String serialNum = getIntent().getStringExtra("serialNum");
+            serialNum = getIntent().getStringExtra("serialNum");
 
             postPrinterBgResultPresenter=new PostPrinterBgResultPresenterImpl(this);
             HashMap<String, Object> hashMap=new HashMap<>();
