@@ -186,7 +186,7 @@ public class AdvertisementDetailActivity extends BaseActivity implements IActivi
                 // Items without a file URL cannot be downloaded, so the tap only shows a toast.
                 if (chapterFilesAdapter.getItem(position) != null && !android.text.TextUtils.isEmpty(chapterFilesAdapter.getItem(position).getFileUrl())) {
                     currentChapterFile = chapterFilesAdapter.getItem(position);
-                    // nextPrintChapter is the chapter whose file list was last requested. It is
+                    // nextPrintChapter is the chapter whose file list was last loaded. It is
                     // recorded as the printing chapter so showIsfinishChapter can match it by id
                     // after the reload.
                     currentPrintChapter = nextPrintChapter;
@@ -362,9 +362,8 @@ public class AdvertisementDetailActivity extends BaseActivity implements IActivi
             @Override
             public void onItemClick(AdvertisementChaterBean chapterBean, int vipType) {
                 UIHelper.showDialogForLoading(mActivity, "加载中...");
-                // The chapter is recorded before its files arrive. A later file tap uses it as
+                // The chapter is recorded once its files arrive. A later file tap uses it as
                 // currentPrintChapter.
-                nextPrintChapter = chapterBean;
                 presenter.postAdvertisementChaterFiles(chapterBean, new AdvertisementChaterFilesBody("" + chapterBean.getId(), "" + chapterBean.getMaterialId(), AppConfig.getUserId(), adId));
             }
         });
@@ -454,6 +453,7 @@ public class AdvertisementDetailActivity extends BaseActivity implements IActivi
         // entry is used.
         if (advertisementDetailBean == null || history_id == null || currentChapterFile == null ||
                 history_id.size() <= 0 || TextUtils.isEmpty(history_id.get(0))) {
+            UIHelper.cancelDialogForLoading();
             return;
         }
         // A success or an error here leads to updateCompletionProgress. Either way the screen
@@ -525,10 +525,19 @@ public class AdvertisementDetailActivity extends BaseActivity implements IActivi
         if (bean != null && bean.getObj() != null && bean.getObj().size() > 0) {
             chaterBeanList.clear();
             chaterBeanList.addAll(bean.getObj());
+            // The chapter already on screen stays selected after a reload.
+            AdvertisementChaterBean shownChapter = nextPrintChapter;
+            nextPrintChapter = null;
+            for (AdvertisementChaterBean chaterBean : chaterBeanList) {
+                if (shownChapter != null && chaterBean.getId() == shownChapter.getId()) {
+                    nextPrintChapter = chaterBean;
+                    break;
+                }
+            }
             for (AdvertisementChaterBean chaterBean : chaterBeanList) {
                 // Status 2 means complete. The first chapter in server order that is not complete
                 // becomes the default.
-                if (chaterBean.getCompleteStatus() != 2) {
+                if (nextPrintChapter == null && chaterBean.getCompleteStatus() != 2) {
                     //第一个未完成的篇章
                     nextPrintChapter = chaterBean;
                     break;
@@ -562,6 +571,7 @@ public class AdvertisementDetailActivity extends BaseActivity implements IActivi
         if (bean != null && bean.getObj() != null && bean.getObj().size() > 0) {
             selectChapterTv.setText(chaterBean.getChapterName());
             chapterTitleTv.setText(chaterBean.getChapterName());
+            nextPrintChapter = chaterBean;
             chapterFilesBeans.clear();
             chapterFilesBeans.addAll(bean.getObj());
             chapterFilesAdapter.setList(chapterFilesBeans);
@@ -681,8 +691,8 @@ public class AdvertisementDetailActivity extends BaseActivity implements IActivi
                                         // dot, matched case-sensitively. For example, ".../b.pdf"
                                         // gives ".pdf", while ".PDF" falls through to the upload
                                         // branch. A URL with no dot makes substring throw. The
-                                        // catch below swallows that, and only the loading dialog
-                                        // is closed.
+                                        // catch below reports that with a toast, and the loading
+                                        // dialog is closed.
                                         fileType = fileUrl.substring(fileUrl.lastIndexOf("."));
                                         if (fileType.contains("pdf")) {
                                             isPicFile = false;
@@ -705,9 +715,11 @@ public class AdvertisementDetailActivity extends BaseActivity implements IActivi
                                         } else {
                                             /*******其他格式先上传处理******/
                                             otherFileUpload(urlPath);
+                                            return;
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        runOnUiThread(() -> ToastUtils.showShort("文件处理失败,请稍后重试"));
                                     }
                                     ThreadUtil.runOnUIThread(() -> UIHelper.cancelDialogForLoading());
                                 }
