@@ -109,7 +109,7 @@ public class AdvertisementDetailLauchActivity extends BaseActivity implements IA
         longImageView.setZoomEnabled(false);//双击放大缩小
         longImageView.setDoubleTapZoomDuration(100);//双击缩放时间
         longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);//图片对齐方式
-        longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
+        longImageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
     }
 
     @Override
