@@ -196,6 +196,7 @@ public class CertificatesPrintActivity extends BaseActivity implements IActivity
                     } else {
                         Log.i(TAG, "当前地址未获取到图片信息");
                         ToastUtils.showShort("请您重新选择图片");
+                        UIHelper.cancelDialogForLoading();
                         // Stops sending the remaining images. Requests already sent still return
                         // through the callbacks.
                         return;
@@ -273,8 +274,9 @@ public class CertificatesPrintActivity extends BaseActivity implements IActivity
             // The dialog is dismissed only after the preview has been started.
             UIHelper.cancelDialogForLoading();
         } catch (Exception e) {
-            // Any exception dismisses the dialog and is only logged, with no message to the user.
+            // Any exception dismisses the dialog, is logged, and the user is asked to retry.
             UIHelper.cancelDialogForLoading();
+            ToastUtils.showShort("处理图片失败，请您稍后重试");
             Log.d(TAG, "图片增强失败;e == " + e.getMessage());
         }
     }
