@@ -59,6 +59,8 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
     private int currentPage = 1;
     private int lastVisibleItem;
     private boolean isFirst = true;
+    private boolean isLoadingMore = false;
+    private boolean noMoreData = false;
     private int filePosition;
 
     @Override
@@ -196,13 +198,13 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                 super.onScrollStateChanged(recyclerView, newState);
                 // 滚动状态改变时调用方法
                 //判断RecyclerView的状态
-                if (newState == RecyclerView.SCROLL_STATE_IDLE &&
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoadingMore && !noMoreData &&
                         lastVisibleItem + 1 == collectAdapter.getItemCount()) {
-                    currentPage = currentPage + 1;
+                    isLoadingMore = true;
                     //获取收藏列表
                     HashMap<String, Object> collectListParam = new HashMap<>();
                     collectListParam.put("type", 1);
-                    collectListParam.put("page", String.valueOf(currentPage));
+                    collectListParam.put("page", String.valueOf(currentPage + 1));
                     collectListResultPresenter.postCollectListResule(AppConfig.getToken(), collectListParam);
                 }
             }
@@ -260,13 +262,14 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
                 getWindow().setAttributes(lp);
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         });
     }
 
     @Override
     public void errorCollectList(String msg) {
+        isLoadingMore = false;
         Log.e(TAG, "获取收藏列表失败：" + msg);
         Toast.makeText(this, "获取收藏列表失败", Toast.LENGTH_SHORT).show();
     }
@@ -275,6 +278,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
     public void successCollectList(BaseBean collectListBean) {
         // This assumes the presenter always delivers a CollectListBean here.
         CollectListBean collectBean = (CollectListBean) collectListBean;
+        isLoadingMore = false;
         if(collectBean.getCode().equals("1")){
             Log.d(TAG, "获取收藏列表成功：" + collectBean.toString());
             if(collectBean.getData().getData() != null && collectBean.getData().getData().size() > 0){
@@ -296,6 +300,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                 }else {
                     if(collectListData.size() > 0){
                         mRefreshLayout.finishLoadMore();
+                        currentPage = currentPage + 1;
                         collectAdapter.addItem(collectBean.getData().getData());
                     }else {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -308,6 +313,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                     ll_no_data.setVisibility(View.VISIBLE);
                 }
                 //直接加载全部无更多数据
+                noMoreData = true;
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else {
@@ -361,17 +367,18 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
         if(cancelCollect.getCode().equals("1")){
             Log.d(TAG, "删除收藏文件成功");
             //删除适配器中数据，刷新列表
-            CollectAdapter.mList.remove(filePosition);
-            collectAdapter.notifyItemRemoved(filePosition);
-            // A success response is only expected while the delete dialog is still open, so
-            // alertDialog is dismissed and cleared here.
-            alertDialog.dismiss();
-            alertDialog.cancel();
-            alertDialog = null;
+            if(filePosition >= 0){
+                CollectAdapter.mList.remove(filePosition);
+                collectAdapter.notifyItemRemoved(filePosition);
+                filePosition = -1;
+            }
+            // The delete dialog may already be closed when a success arrives, so it is cleared
+            // only if still open.
+            clearDialog();
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.alpha = 1f;
             getWindow().setAttributes(lp);
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             showToast("删除成功");
         }
         else {
