@@ -195,6 +195,7 @@ public class ConnectDevicesActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.btn_reconnection_wifi:
                 finish();
+                break;
             case R.id.btn_back_home_page:
                 startActivity(new Intent(this, MainActivity.class));
                 break;
@@ -352,7 +353,7 @@ public class ConnectDevicesActivity extends BaseActivity implements View.OnClick
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
                 getWindow().setAttributes(lp);
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         });
     }
