@@ -238,9 +238,11 @@ public class CoursePreviewActivity extends BaseActivity implements IActivity, Po
                     downloadFile(ApiUrl.BASE_PIC_URL + fileDownEntity.getData().getFilePath());
                 }
             } else {
+                UIHelper.cancelDialogForLoading();
                 ToastUtils.showShort("文件地址不存在，请联系我们");
             }
         } else {
+            UIHelper.cancelDialogForLoading();
             ToastUtils.showShort("暂未获取到数据,请稍后重试");
         }
     }
