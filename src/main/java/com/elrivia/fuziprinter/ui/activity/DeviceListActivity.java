@@ -130,7 +130,7 @@ public class DeviceListActivity extends BaseActivity implements PostDeviceListRe
                 printerCheckId = deviceListData.getId();
                 // Single-select: only the tapped position ends up selected. The adapter is then
                 // refreshed on the UI thread, because views may only be touched there.
-                ThreadUtil.runOnBackThread(() -> {
+                ThreadUtil.runOnUIThread(() -> {
                     if (deviceListBeanData != null) {
                         if (deviceListBeanData.size() > 0) {
                             for (int i = 0; i < deviceListBeanData.size(); i++) {
@@ -221,6 +221,15 @@ public class DeviceListActivity extends BaseActivity implements PostDeviceListRe
     public void errorUserChangePrinter(String error) {
         Log.e(TAG, "用户切换打印机失败：" + error);
         showToast("切换失败");
+        restoreSelection();
+    }
+
+    private void restoreSelection() {
+        UIHelper.cancelDialogForLoading();
+        for (DeviceListData data : deviceListBeanData) {
+            data.setSele(data.getId() == printerId);
+        }
+        deviceListAdapter.setDeviceListList(deviceListBeanData);
     }
 
     @Override
@@ -233,6 +242,7 @@ public class DeviceListActivity extends BaseActivity implements PostDeviceListRe
             EventBus.getDefault().post(new RefreshDefaultDeviceEvent(10));
             finish();
         } else {
+            restoreSelection();
             if (userChangePrinterBean.getCode().equals("-201") || userChangePrinterBean.getCode().equals("-202") || userChangePrinterBean.getCode().equals("-203") || userChangePrinterBean.getCode().equals("-230")) {
                 showToast("登录失效，请重新登陆");
                 AppConfig.setToken("");

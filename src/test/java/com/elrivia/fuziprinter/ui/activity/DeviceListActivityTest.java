@@ -1,9 +1,12 @@
 package com.elrivia.fuziprinter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 12: the list of the user's printers, and switching the default printer. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +76,24 @@ public class DeviceListActivityTest {
         check.performClick();
         TestSupport.waitUntil("the switch", () -> controller.get().isFinishing());
         assertEquals(first, defaultOnBackend());
+    }
+
+    @Test
+    public void aRefusedSwitchKeepsTheDefaultChecked() throws Exception {
+        RadioButton firstCheck = row(first).findViewById(R.id.radio_check);
+        RadioButton secondCheck = row(second).findViewById(R.id.radio_check);
+        // The first printer is unbound elsewhere while the list is open, so the server refuses it.
+        TestSupport.post(server, "6163f94e04ace", token, "printer_id=" + first);
+
+        firstCheck.setPressed(true);
+        firstCheck.performClick();
+        firstCheck.setPressed(false);
+        TestSupport.waitUntil("the refusal", () -> "打印机不存在".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(controller.get().isFinishing());
+        assertTrue(secondCheck.isChecked());
+        assertFalse(firstCheck.isChecked());
+        assertEquals(second, defaultOnBackend());
     }
 }
