@@ -120,6 +120,10 @@ public class EasyBLE {
         }
     }
 
+    public void removeScanListener(ScanListener listener) {
+        scanListeners.remove(listener);
+    }
+
     public boolean isScanning() {
         return scanning;
     }

@@ -162,6 +162,7 @@ public class DeviceParameterActivity extends BaseActivity implements PostDeviceI
     private Connection connection;
     private UUID charUuid;
     private UUID serUuid;
+    private ScanListener scanListener;
 
     private static final int SET_UP_NET_CODE = 10; //扫码
     private String headImg;   //用户头像地址
@@ -207,6 +208,10 @@ public class DeviceParameterActivity extends BaseActivity implements PostDeviceI
         }
 
         EasyBLE.getInstance().stopScanQuietly();
+        if (scanListener != null) {
+            EasyBLE.getInstance().removeScanListener(scanListener);
+            scanListener = null;
+        }
         cancelSharedDialog();
         clearDialog();
         // Pairs with registerObserver in initView; leaving it out keeps BLE callbacks coming into
@@ -649,7 +654,7 @@ public class DeviceParameterActivity extends BaseActivity implements PostDeviceI
                     // the first '&' is the BLE address and the part after it is the serial number.
                     // For example, a 17-character address, '&', and a 22-character serial make 40.
                     if (resultUrl.length() == 40 && resultUrl.contains("&")) {
-                        String[] splitStr = resultUrl.split("&");
+                        String[] splitStr = resultUrl.split("&", -1);
                         deviceAddress = splitStr[0];
                         serialNum = splitStr[1];
                         Log.e(TAG, "测试序列号：" + deviceAddress + ":" + serialNum);
@@ -736,9 +741,12 @@ public class DeviceParameterActivity extends BaseActivity implements PostDeviceI
      * 连接设备--先搜索
      */
     private void connectDevice() {
-        // Each call registers another listener. The failure dialog's retry button calls this
-        // method again.
-        EasyBLE.getInstance().addScanListener(new ScanListener() {
+        // Each call replaces the listener registered by the previous call. The failure dialog's
+        // retry button calls this method again.
+        if (scanListener != null) {
+            EasyBLE.getInstance().removeScanListener(scanListener);
+        }
+        scanListener = new ScanListener() {
             @Override
             public void onScanStart() {
                 Log.e(TAG, "开始搜索蓝牙");
@@ -795,7 +803,8 @@ public class DeviceParameterActivity extends BaseActivity implements PostDeviceI
                         break;
                 }
             }
-        });
+        };
+        EasyBLE.getInstance().addScanListener(scanListener);
         // Avoids starting a second scan when one is already running.
         if (!EasyBLE.getInstance().isScanning()) {
             EasyBLE.getInstance().startScan();
@@ -1098,7 +1107,10 @@ public class DeviceParameterActivity extends BaseActivity implements PostDeviceI
             @Override
             public void onFailure(int requestCode, String msg) { //下载图片初始化失败
                 Log.e(TAG, "分享下载图片失败");
-                showToast("获取分享图片失败");
+                ThreadUtil.runOnUIThread(() -> {
+                    UIHelper.cancelDialogForLoading();
+                    showToast("获取分享图片失败");
+                });
             }
         }, uploadImgUrl, Constant.PATH_SHARE_PATH + name);
     }
@@ -1149,7 +1161,7 @@ public class DeviceParameterActivity extends BaseActivity implements PostDeviceI
             infoBeanData = infoBean.getData();
             int busyStatus = infoBeanData.getStatus();
             String name = infoBeanData.getName();
-            mTvTitle.setText(name);
+            mTopBar.setTitle(name);
 
             if (linkStatus == 1) {
                 mIvDeviceWifiState.setBackgroundResource(R.mipmap.wifi_state);
