@@ -676,7 +676,8 @@ public class FilePrintActivity extends BaseActivity implements View.OnClickListe
                         document.setSize(String.valueOf(files[i].length()));
                         // Drops the last extension. "Report.v2.pdf" becomes the title "Report.v2".
                         // checkIsFile already required a matching extension.
-                        document.setTitle(files[i].getName().substring(0, files[i].getName().lastIndexOf(".")));
+                        document.setTitle(files[i].getName().lastIndexOf(".") < 0 ? files[i].getName()
+                                : files[i].getName().substring(0, files[i].getName().lastIndexOf(".")));
                         documents.add(document);
                         Log.d(TAG, "测试微信qq数据内容：" + wx_file + ':' + files[i].getPath() + ":" + files[i].length());
                     }
