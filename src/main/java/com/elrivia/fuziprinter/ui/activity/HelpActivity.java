@@ -165,6 +165,10 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void errorHelp(String errorMsg) {
+        if (currentPage!=1){
+            currentPage--;
+            mRefreshLayout.finishLoadMore(false);
+        }
         Log.e(TAG, "获取使用帮助失败：" + errorMsg);
         Toast.makeText(HelpActivity.this, "获取使用帮助失败，请重试", Toast.LENGTH_SHORT).show();
     }
@@ -203,6 +207,9 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
             startActivity(new Intent(this, LoginActivity.class));
         }else {
             String errorMsg = helpBean.getMsg();
+            if (currentPage!=1){
+                mRefreshLayout.finishLoadMore(false);
+            }
             Log.e(TAG, "获取使用帮助失败：" + errorMsg);
             Toast.makeText(HelpActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
         }
