@@ -75,7 +75,16 @@ public class HelpSearchActivity extends BaseActivity implements View.OnClickList
     private LinearLayout ll_no_data;
     private int currentPage=1;
     /**
-     * Last keyword sent. Entering the same trimmed text again is rejected as a repeat search.
+     * True while a next-page request is pending.
+     */
+    private boolean isLoadingMore=false;
+    /**
+     * True once the current keyword has no more pages.
+     */
+    private boolean noMoreData=false;
+    /**
+     * Last keyword sent, cleared when that search fails. Entering the same trimmed text again is
+     * rejected as a repeat search.
      */
     private String searchContent;
 
@@ -135,6 +144,7 @@ public class HelpSearchActivity extends BaseActivity implements View.OnClickList
                         // repeat.
                         if (!v.getText().toString().trim().equals(searchContent)) {
                             currentPage=1;
+                            noMoreData=false;
                             isDecline= false;
                             searchContent=v.getText().toString().trim();
                             HashMap<String, Object> params =new HashMap<String, Object>();
@@ -191,7 +201,9 @@ public class HelpSearchActivity extends BaseActivity implements View.OnClickList
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Asks for the next page when scrolling stops with the last row visible. For
                 // example, with 10 rows the last visible index is 9, and 9 + 1 == 10.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 ==  helpAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 ==  helpAdapter.getItemCount()
+                        && !isLoadingMore && !noMoreData) {
+                    isLoadingMore=true;
                     isDecline=true;
                     currentPage++;
                     HashMap<String, Object> params =new HashMap<String, Object>();
@@ -217,6 +229,7 @@ public class HelpSearchActivity extends BaseActivity implements View.OnClickList
                 if (!TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
                     if (!mEtSearch.getText().toString().trim().equals(searchContent)) {
                         currentPage=1;
+                        noMoreData=false;
                         isDecline= false;
                         searchContent=mEtSearch.getText().toString().trim();
                         HashMap<String, Object> params =new HashMap<String, Object>();
@@ -239,6 +252,12 @@ public class HelpSearchActivity extends BaseActivity implements View.OnClickList
     public void errorHelp(String e) {
         // The loading dialog shown by a search is closed on failure as well as success.
         UIHelper.cancelDialogForLoading();
+        isLoadingMore=false;
+        if (isDecline) {
+            currentPage--;
+        } else {
+            searchContent=null;
+        }
         Log.e(TAG, "使用帮助搜索失败：" + e);
         Toast.makeText(HelpSearchActivity.this, "搜索失败，请稍后再试", Toast.LENGTH_SHORT).show();
     }
@@ -246,6 +265,7 @@ public class HelpSearchActivity extends BaseActivity implements View.OnClickList
     @Override
     public void successHelp(BaseBean bean) {
         UIHelper.cancelDialogForLoading();
+        isLoadingMore=false;
         HelpBean helpBean= (HelpBean) bean;
         if (helpBean.getCode().equals("1")){
             Log.d(TAG,"使用帮助搜索成功");
@@ -270,6 +290,7 @@ public class HelpSearchActivity extends BaseActivity implements View.OnClickList
                             mRefreshLayout.finishLoadMore();
                             helpAdapter.addItem(helpData);
                         }else {
+                            noMoreData=true;
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }else {
@@ -290,14 +311,24 @@ public class HelpSearchActivity extends BaseActivity implements View.OnClickList
                 // A null list shows the "no data" view only for a new search, not for a next page.
                 if (!isDecline){
                     ll_no_data.setVisibility(View.VISIBLE);
+                    if (helpAdapter != null) {
+                        helpAdapter.removeAll();
+                    }
                 }
+                noMoreData=true;
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else if (helpBean.getCode().equals("-201")||helpBean.getCode().equals("-202")||helpBean.getCode().equals("-203")||helpBean.getCode().equals("-230")) {
             showToast("登录失效，请重新登陆");
+            if (!isDecline) {
+                searchContent=null;
+            }
             AppConfig.setToken("");
             startActivity(new Intent(this, LoginActivity.class));
         }else {
+            if (!isDecline) {
+                searchContent=null;
+            }
             String errorMsg = helpBean.getMsg();
             Log.e(TAG, "使用帮助搜索失败：" + errorMsg);
             Toast.makeText(HelpSearchActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
