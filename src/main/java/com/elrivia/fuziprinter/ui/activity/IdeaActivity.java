@@ -169,14 +169,13 @@ public class IdeaActivity extends BaseActivity implements View.OnClickListener, 
                     postIdeaResultPresenter.postIdeaResule(AppConfig.getToken(), mapIdea);
                 } else {//选择了上传的图片
                     Log.d(TAG, "用户选择了图片上传意见反馈");
-                    // The placeholder is removed before the loop so that only real photos are
-                    // uploaded. From here on the list holds only real photos.
+                    // The placeholder is skipped in the loop so that only real photos are
+                    // uploaded. The list itself keeps the placeholder.
                     MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
                     multipartBodyBuilder.setType(MultipartBody.FORM);
-                    //去掉末尾添加的图片
-                    arrayList.remove(arrayList.size() - 1);
+                    //跳过末尾添加的图片
                     //开始遍历所选择的图片
-                    for (LocalMedia media : arrayList) {
+                    for (LocalMedia media : arrayList.subList(0, arrayList.size() - 1)) {
                         //压缩后的图片路径数据
                         Log.d(TAG, "压缩后图片路径为：" + media.getCompressPath());
                         // Each part is named "file[]" and sent as image/jpeg from the compressed
@@ -372,6 +371,7 @@ public class IdeaActivity extends BaseActivity implements View.OnClickListener, 
             postIdeaResultPresenter.postIdeaResule(AppConfig.getToken(), mapIdea);
         } else if (uploadMorePhotoBean.getCode().equals("-201") || uploadMorePhotoBean.getCode().equals("-202")
                 || uploadMorePhotoBean.getCode().equals("-203") || uploadMorePhotoBean.getCode().equals("-230")) {
+            UIHelper.cancelDialogForLoading();
             showToast("登录失效，请重新登陆");
             AppConfig.setToken("");
             startActivity(new Intent(this, LoginActivity.class));
@@ -406,9 +406,8 @@ public class IdeaActivity extends BaseActivity implements View.OnClickListener, 
         public void afterTextChanged(Editable s) {
             editStart = mEtContactContent.getSelectionStart();
             editEnd = mEtContactContent.getSelectionEnd();
-            // The counter shows the cursor end offset, which equals the text length while typing
-            // at the end.
-            mTvSize.setText(editEnd + "/500");
+            // The counter shows the text length.
+            mTvSize.setText(s.length() + "/500");
 
             // Past 500 characters, the range from one before the cursor to the selection end is
             // deleted. For example, typing a 501st character at the end deletes offsets 500 to
