@@ -144,6 +144,10 @@ public class IdeaRecordActivity extends BaseActivity implements PostIdeaRecordRe
         //网络请求失败后的处理
         Log.e(TAG, "拉取反馈记录失败：" + msg);
         Toast.makeText(this, "获取反馈记录失败，请重试或者联系客服进行处理", Toast.LENGTH_SHORT).show();
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -162,12 +166,9 @@ public class IdeaRecordActivity extends BaseActivity implements PostIdeaRecordRe
                 // example, a total of 23 with pages of 10 ends after page 3 (10 + 10 + 3).
                 if (ideaRecordData.size() >= ideaRecordBean.getData().getTotal()) {//数据加载的全部条目大于等于了服务器返回的条目数
                     refreshLayout.finishLoadMoreWithNoMoreData();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
-            } else if (ideaRecordBean.getCode().equals("-201") || ideaRecordBean.getCode().equals("-202") || ideaRecordBean.getCode().equals("-203")
-                    || ideaRecordBean.getCode().equals("-230")) {
-                showToast("登录失效，请重新登陆");
-                AppConfig.setToken("");
-                startActivity(new Intent(this, LoginActivity.class));
             } else {
                 // An empty page ends paging. The empty view is shown only if no record has been
                 // loaded at all.
@@ -176,6 +177,11 @@ public class IdeaRecordActivity extends BaseActivity implements PostIdeaRecordRe
                 }
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else if (ideaRecordBean.getCode().equals("-201") || ideaRecordBean.getCode().equals("-202") || ideaRecordBean.getCode().equals("-203")
+                || ideaRecordBean.getCode().equals("-230")) {
+            showToast("登录失效，请重新登陆");
+            AppConfig.setToken("");
+            startActivity(new Intent(this, LoginActivity.class));
         } else {
             //错误信息
             String msg = ideaRecordBean.getMsg();
