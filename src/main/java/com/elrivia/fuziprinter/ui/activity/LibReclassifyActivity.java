@@ -256,7 +256,7 @@ public class LibReclassifyActivity extends BaseActivity implements PostLibArticl
 
             // Same pattern as the top list: mark only the clicked index as selected, then refresh
             // the adapter on the UI thread.
-            ThreadUtil.runOnBackThread(() -> {
+            ThreadUtil.runOnUIThread(() -> {
                 //设置左侧分类选中,更新全部分类数据
                 for (int i = 0; i < libTypeLeft.size(); i++) {
                     if (position == i) {
@@ -321,6 +321,10 @@ public class LibReclassifyActivity extends BaseActivity implements PostLibArticl
     public void errorLibArticleList(String s) {
         UIHelper.cancelDialogForLoading();
         Log.e(TAG, "获取知识库文章列表失败:" + s);
+        mRefreshLayout.finishLoadMore(false);
+        if (currentPage > 1) {
+            currentPage--;
+        }
         showToast("获取失败~");
     }
 
@@ -332,7 +336,7 @@ public class LibReclassifyActivity extends BaseActivity implements PostLibArticl
         UIHelper.cancelDialogForLoading();
         mRefreshLayout.finishLoadMore(true);
         LibArticleListBean libArticleListBean = (LibArticleListBean) baseBean;
-        Log.e(TAG, "文章详情列表：" + libArticleListBean.getData().getData());
+        Log.e(TAG, "文章详情列表：" + (libArticleListBean.getData() != null ? libArticleListBean.getData().getData() : null));
         if (libArticleListBean.getCode().equals("1")) {
             if (libArticleListBean.getData().getData() != null
                     && libArticleListBean.getData().getData().size() > 0) {
@@ -395,7 +399,7 @@ public class LibReclassifyActivity extends BaseActivity implements PostLibArticl
         // so that reply also takes the left-list branch.
         LibTypeBean libTypeBean = (LibTypeBean) baseBean;
         if (libTypeBean.getCode().equals("1")) {
-            if (libTypeBean.getData() != null &&
+            if (libTypeBean.getData() != null && libTypeBean.getData().getData() != null &&
                     libTypeBean.getData().getData().size() > 0) {
                 //初始加载时，首先需要加载之后才能进入这里
                 if (!isFirst) {
@@ -460,6 +464,7 @@ public class LibReclassifyActivity extends BaseActivity implements PostLibArticl
                 || libTypeBean.getCode().equals("-202")
                 || libTypeBean.getCode().equals("-203")
                 || libTypeBean.getCode().equals("-230")) {
+            UIHelper.cancelDialogForLoading();
             showToast("登录失效，请重新登陆");
             AppConfig.setToken("");
             startActivity(new Intent(this, LoginActivity.class));
