@@ -63,6 +63,7 @@ public class LibSearchActivity extends BaseActivity implements View.OnClickListe
     private boolean isFirst = true;
     private static String TAG = LibSearchActivity.class.getSimpleName();
     private int position;
+    private LibSearchData clickedData;
     private int lastVisibleItem;
 
     @Override
@@ -120,6 +121,7 @@ public class LibSearchActivity extends BaseActivity implements View.OnClickListe
                         if (!v.getText().toString().trim().equals(searchContent)) {
                             currentPage = 1;
                             isFirst = true;
+                            mRefreshLayout.setNoMoreData(false);
 
                             searchContent = v.getText().toString().trim();
                             //搜索
@@ -153,6 +155,10 @@ public class LibSearchActivity extends BaseActivity implements View.OnClickListe
         // This listener is set after the one in initView, so it replaces that one. Each load-more
         // request asks for the next page of the current keyword and appends the results.
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            if (searchContent == null) {
+                mRefreshLayout.finishLoadMore();
+                return;
+            }
             UIHelper.showDialogForLoading(this, "请求中···");
 
             isFirst = false;
@@ -202,6 +208,7 @@ public class LibSearchActivity extends BaseActivity implements View.OnClickListe
 
                         currentPage = 1;
                         isFirst = true;
+                        mRefreshLayout.setNoMoreData(false);
 
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("type", 1);
@@ -235,7 +242,7 @@ public class LibSearchActivity extends BaseActivity implements View.OnClickListe
         if (requestCode == 2) {
             if (data != null) {
                 int is_collection = data.getIntExtra("is_collection", 0);
-                searchData.get(position).setIs_collection(is_collection);
+                clickedData.setIs_collection(is_collection);
                 libSearchAdapter.notifyItemChanged(position);
             }
         }
@@ -270,6 +277,7 @@ public class LibSearchActivity extends BaseActivity implements View.OnClickListe
             public void onItemClick(View itemView, int pos, LibSearchData data) {
                 // The clicked index is kept for onActivityResult, which updates that row.
                 position = pos;
+                clickedData = data;
 
                 //点击跳转知识库详情
                 Intent intent = new Intent(LibSearchActivity.this, LibContentActivity.class);
@@ -292,6 +300,11 @@ public class LibSearchActivity extends BaseActivity implements View.OnClickListe
         UIHelper.cancelDialogForLoading();
         // Marks the pending load-more as failed so the footer can be pulled again.
         mRefreshLayout.finishLoadMore(false);
+        if (isFirst) {
+            searchContent = null;
+        } else {
+            currentPage--;
+        }
 
         Log.e(TAG, "搜索失败：" + msg);
         Toast.makeText(this, "搜索失败，请重试", Toast.LENGTH_SHORT).show();
