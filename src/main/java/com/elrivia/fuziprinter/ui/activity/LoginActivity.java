@@ -199,6 +199,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 Log.e(TAG, "微信登录获取用户数据：" + jsonObject.toString());
                 if (jsonObject.containsKey("errcode")) {
                     Log.e(TAG, "微信登录获取用户数据有误");
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast.makeText(LoginActivity.this, "获取用户信息失败，请更换其它方式登录", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 } else {
                     nickname = jsonObject.getString("nickname");//普通用户昵称
                     String sex = jsonObject.getString("sex");//普通用户性别
