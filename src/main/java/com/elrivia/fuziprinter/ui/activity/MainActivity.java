@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity implements PostAppUpdateResultVie
         initView();
 
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())){
-            permissions.request(Manifest.permission.CAMERA).subscribe(granted -> {
+            permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
                 if (granted){
                     Uri uri = getIntent().getData();
                     Log.e(TAG, "测试uri:" + uri);
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity implements PostAppUpdateResultVie
         setIntent(intent);
         //接收第三方应用传递过来的文件
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())){
-            permissions.request(Manifest.permission.CAMERA).subscribe(granted -> {
+            permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
                 if (granted){
                     Uri uri = getIntent().getData();
                     Log.e(TAG, "文件url:" + uri);

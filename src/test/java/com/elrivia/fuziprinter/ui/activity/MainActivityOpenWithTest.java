@@ -46,7 +46,7 @@ public class MainActivityOpenWithTest {
         server = TestSupport.startBackend();
         String token = TestSupport.signIn(server, "13800000023");
         TestSupport.ownPrinter(server, token, "FZP0000000000023");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @After
