@@ -174,6 +174,11 @@ public class MainFragmentCourseResourceActivity extends BaseActivity implements 
         mSmartRefreshLayout.finishLoadMore();
         ToastUtils.showShort(message);
         setEmptyView();
+        // A failed later page is requested again on the next load-more.
+        if (pageNum > 1) {
+            pageNum--;
+            mSmartRefreshLayout.setNoMoreData(false);
+        }
     }
 
     @Override
