@@ -170,6 +170,9 @@ public class OrderListActivity extends BaseActivity implements IActivity, PostOr
     @Override
     public void errorPostOrderList(String errorMsg) {
         UIHelper.cancelDialogForLoading();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         // Both are finished because the request may have come from a pull-to-refresh or from a
         // load-more.
         mSmartRefreshLayout.finishLoadMore();
