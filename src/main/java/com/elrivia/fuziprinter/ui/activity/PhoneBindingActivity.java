@@ -62,6 +62,7 @@ public class PhoneBindingActivity extends BaseActivity implements View.OnClickLi
     private String wxUnionId;
     private String wxOpenId;
     private int jumpType;
+    private CountDownTimerUtil countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -334,7 +335,7 @@ public class PhoneBindingActivity extends BaseActivity implements View.OnClickLi
             phoneCodeBean.getData().getCode();
             Toast.makeText(this, "获取成功", Toast.LENGTH_SHORT).show();
             //开启倒计时
-            CountDownTimerUtil countDownTimer = new CountDownTimerUtil(mBtnGetCode, 60000, 1000);
+            countDownTimer = new CountDownTimerUtil(mBtnGetCode, 60000, 1000);
             countDownTimer.start();
         } else {
             String msg = phoneCodeBean.getMsg();
@@ -348,6 +349,9 @@ public class PhoneBindingActivity extends BaseActivity implements View.OnClickLi
         // The presenters are released before super.onDestroy.
         postQQBindingResultPresenter.onDestory();
         postWXBindingResultPresenter.onDestory();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }
