@@ -269,40 +269,35 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
         mRecycleBmp.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                mRecycleBmp.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                    @Override
-                    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                        // The position is read after scrolling stops.
-                        // findLastCompletelyVisibleItemPosition returns -1 when no page is fully
-                        // visible, and that case is skipped. The current flag moves from the old
-                        // page to the new one, both rows are refreshed, and the collect button
-                        // mirrors the new page's collect state.
-                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            int itemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
-                            if (itemPosition >= 0) {
-                                if (itemPosition != scrollPosition) {
-                                    //当前可见位置
-                                    Log.e(TAG, "滑动测试页数：" + itemPosition + ":" + scrollPosition);
-                                    selectBeans.get(scrollPosition).setCurrent(false);
-                                    adapter.notifyItemChanged(scrollPosition);
-                                    scrollPosition = itemPosition;
-                                    selectBeans.get(scrollPosition).setCurrent(true);
+                // The position is read after scrolling stops.
+                // findLastCompletelyVisibleItemPosition returns -1 when no page is fully
+                // visible, and that case is skipped. The current flag moves from the old
+                // page to the new one, both rows are refreshed, and the collect button
+                // mirrors the new page's collect state.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    int itemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
+                    if (itemPosition >= 0) {
+                        if (itemPosition != scrollPosition) {
+                            //当前可见位置
+                            Log.e(TAG, "滑动测试页数：" + itemPosition + ":" + scrollPosition);
+                            selectBeans.get(scrollPosition).setCurrent(false);
+                            adapter.notifyItemChanged(scrollPosition);
+                            scrollPosition = itemPosition;
+                            selectBeans.get(scrollPosition).setCurrent(true);
 
-                                    if (selectBeans.get(scrollPosition).isCollect()) {
-                                        mRlCollect.setBackgroundResource(R.drawable.is_collect);
-                                        mIvShowCollect.setEnabled(false);
-                                        mRlCollect.setEnabled(false);
-                                    } else {
-                                        mRlCollect.setBackgroundResource(R.drawable.is_collect_no);
-                                        mIvShowCollect.setEnabled(true);
-                                        mRlCollect.setEnabled(true);
-                                    }
-                                    adapter.notifyItemChanged(scrollPosition);
-                                }
+                            if (selectBeans.get(scrollPosition).isCollect()) {
+                                mRlCollect.setBackgroundResource(R.drawable.is_collect);
+                                mIvShowCollect.setEnabled(false);
+                                mRlCollect.setEnabled(false);
+                            } else {
+                                mRlCollect.setBackgroundResource(R.drawable.is_collect_no);
+                                mIvShowCollect.setEnabled(true);
+                                mRlCollect.setEnabled(true);
                             }
+                            adapter.notifyItemChanged(scrollPosition);
                         }
                     }
-                });
+                }
             }
         });
 
@@ -704,6 +699,7 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
                 if (!file.exists()) {
                     file.mkdirs();
                 }
+                final boolean[] failed = {false};
                 for (int i = 0; i < imgPath.size(); i++) {
                     Log.e(TAG, "压缩文件地址：" + imgPath.get(i));
                     int finalI = i;
@@ -755,6 +751,10 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
                                 @Override
                                 public void onError(Throwable e) {
                                     Log.e(TAG, "压缩失败：" + e.toString());
+                                    if (!failed[0]) {
+                                        failed[0] = true;
+                                        observer.onError(e);
+                                    }
                                 }
                             }).launch();        //启动压缩
                 }
@@ -831,7 +831,7 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
                 // Integer.valueOf throws on non-numeric text. The cap of 99 matches the range that
                 // inputWatch accepts.
                 String s1 = mEtShowPrintTime.getText().toString().trim();
-                Integer add = Integer.valueOf(s1);
+                Integer add = TextUtils.isEmpty(s1) ? 0 : Integer.valueOf(s1);
                 if (add >= 99) {
                     showToast("打印份数范围为1-99之间的整数");
                 } else {
@@ -845,7 +845,7 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
                 String s = mEtShowPrintTime.getText().toString().trim();
                 // subtract floors the count at 1. For example, 3 gives 2, 2 gives 1 and 1 stays 1,
                 // and the icon turns grey once the result is 1.
-                Integer su = Integer.valueOf(s);
+                Integer su = TextUtils.isEmpty(s) ? 0 : Integer.valueOf(s);
                 if (su > 0) {
                     mEtShowPrintTime.setText(String.valueOf(subtract(mEtShowPrintTime.getText().toString().trim())));
                     mEtShowPrintTime.setSelection(mEtShowPrintTime.getText().toString().trim().length());
@@ -877,6 +877,11 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
                     } else if (extra.contains("ppt") || extra.contains("pptx")) {
                         requestBody = RequestBody.create(file,
                                 MediaType.parse("application/vnd.ms-powerpoint"));
+                    } else {
+                        isCollectStatus = 0;
+                        UIHelper.cancelDialogForLoading();
+                        showToast("收藏文件类型有误");
+                        return;
                     }
                     try {
                         // The key closes the part name's quote and adds a filename, so the header
@@ -914,6 +919,7 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
                         requestBody = RequestBody.create(file,
                                 MediaType.parse("image/png"));
                     } else {
+                        isCollectStatus = 0;
                         showToast("收藏文件类型有误");
                         return;
                     }
@@ -1196,6 +1202,8 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
                     || response.getCode().equals("-230")) {
                 showToast("登录失效，请重新登陆");
                 AppConfig.setToken("");
+                UIHelper.cancelDialogForLoading();
+                isCollectStatus = 0;
                 startActivity(new Intent(this, LoginActivity.class));
             } else {
                 UIHelper.cancelDialogForLoading();
@@ -1272,6 +1280,8 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
                     || response.getCode().equals("-230")) {
                 showToast("登录失效，请重新登陆");
                 AppConfig.setToken("");
+                fileUploadStatus = false;
+                clearDialog();
                 startActivity(new Intent(this, LoginActivity.class));
             } else {
                 String msg = response.getMsg();
@@ -1567,7 +1577,7 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 1f;
         getWindow().setAttributes(lp);
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
     }
 
@@ -1575,12 +1585,12 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
     public static void saveBmp(Bitmap b, String strFileName) {
         // This writes a 1-bit, two-colour BMP of b to strFileName. Any exception is swallowed, so
         // a failed write leaves no signal to the caller.
+        DataOutputStream os = null;
         try {
             int w = b.getWidth();
             int h = b.getHeight();
             int[] pixels = new int[w * h];
             b.getPixels(pixels, 0, w, 0, 0, w, h);
-            DataOutputStream os;
             os = new DataOutputStream(new FileOutputStream(strFileName));
             Log.e("", h + ",with:" + w);
             // Each row is padded to a multiple of 32 pixels, which is 4 bytes at 1 bit per pixel.
@@ -1648,6 +1658,13 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -1909,6 +1926,7 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
         // gone.
         myHandler.removeCallbacksAndMessages(null);
         postSubmitPrintResultPresenter.onDestory();
+        postAddCollectResultPresenter.onDestory();
         postFileUploadResultPresenter.onDestory();
         super.onDestroy();
     }

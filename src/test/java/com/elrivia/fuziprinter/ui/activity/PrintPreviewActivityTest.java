@@ -162,6 +162,10 @@ public class PrintPreviewActivityTest {
         TestSupport.waitUntil("the preview of both photos",
                 () -> text(activity, R.id.tv_printer_pages).equals("打印页数：2"));
 
+        // A cleared count field counts up from nothing: + gives 1, then 2.
+        ((TextView) activity.findViewById(R.id.et_show_print_time)).setText("");
+        activity.findViewById(R.id.iv_add).performClick();
+        assertEquals("打印份数：1", text(activity, R.id.tv_printer_copies));
         activity.findViewById(R.id.iv_add).performClick();
         tap(activity.findViewById(R.id.radio_zz_type_two));
         assertEquals("打印份数：2", text(activity, R.id.tv_printer_copies));
