@@ -92,8 +92,10 @@ public class PrinterAuthActivity extends BaseActivity implements PostPrinterStat
         if (printerStatusBean.getCode().equals("1")) {
             Log.d(TAG, "打印机授权状态：" + printerStatusBean.getData().getStatus());
             // Status 2 ends the wait. Other statuses are ignored, and the next poll tries again.
-            // Polling keeps running until onDestroy.
+            // Status 2 stops polling and the exit countdown.
             if (printerStatusBean.getData().getStatus() == 2) {//目标状态
+                cancelTimer();
+                cancelCountDown();
                 //通知刷新默认打印机
                 EventBus.getDefault().post(new RefreshDefaultDeviceEvent(10));
                 showToast("授权成功");
@@ -104,6 +106,7 @@ public class PrinterAuthActivity extends BaseActivity implements PostPrinterStat
             // These four codes mean the session has expired. The stored token is cleared before
             // LoginActivity opens.
             showToast("登录失效，请重新登陆");
+            cancelTimer();
             AppConfig.setToken("");
             startActivity(new Intent(this, LoginActivity.class));
         } else {
