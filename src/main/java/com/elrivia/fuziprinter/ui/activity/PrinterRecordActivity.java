@@ -228,6 +228,9 @@ public class PrinterRecordActivity extends BaseActivity implements PostPrintReco
     @Override
     public void errorPrintRecord(String msg) {
         UIHelper.cancelDialogForLoading();
+        if (!isFirst && currentPage > 1) {
+            currentPage = currentPage - 1;
+        }
         Log.e(TAG, "获取打印记录失败：" + msg);
         showToast("获取失败");
     }
@@ -238,8 +241,8 @@ public class PrinterRecordActivity extends BaseActivity implements PostPrintReco
         PrintRecordBean printRecord = (PrintRecordBean) baseBean;
         if (printRecord.getCode().equals("1")) {
             //成功
-            Log.d(TAG, "获取打印列表成功：" + printRecord.getData().getData().toString());
-            Log.e(TAG, "打印记录列表数据大小：" + printRecord.getData().getData().size() + ":" + printRecord.getData().getTotal());
+            Log.d(TAG, "获取打印列表成功：" + String.valueOf(printRecord.getData().getData()));
+            Log.e(TAG, "打印记录列表数据大小：" + (printRecord.getData().getData() == null ? 0 : printRecord.getData().getData().size()) + ":" + printRecord.getData().getTotal());
 
             // 处理数据集为空的情况
             if (printRecord.getData().getData() != null && printRecord.getData().getData().size() > 0) {
@@ -326,11 +329,13 @@ public class PrinterRecordActivity extends BaseActivity implements PostPrintReco
             postPrintRecordResultPresenter.postPrintRecordResule(AppConfig.getToken(), printerRecordMap);
 
         } else if (addCollect.getCode().equals("-201") || addCollect.getCode().equals("-202") || addCollect.getCode().equals("-203") || addCollect.getCode().equals("-230")) {
+            UIHelper.cancelDialogForLoading();
             showToast("登录失效，请重新登陆");
             AppConfig.setToken("");
             Intent intent = new Intent(PrinterRecordActivity.this, LoginActivity.class);
             startActivity(intent);
         } else {
+            UIHelper.cancelDialogForLoading();
             String msg = addCollect.getMsg();
             Log.e(TAG, "添加收藏失败：" + msg);
             Toast.makeText(PrinterRecordActivity.this, msg, Toast.LENGTH_SHORT).show();
