@@ -347,8 +347,9 @@ public class PrinterWebViewActivity extends BaseActivity implements View.OnClick
         // millisecond write to the same file.
         String filename = System.currentTimeMillis() + ".jpg";
         File newFile = new File(parentFile, filename);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(newFile);
+            fos = new FileOutputStream(newFile);
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
@@ -358,6 +359,14 @@ public class PrinterWebViewActivity extends BaseActivity implements View.OnClick
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return fileNames;
     }
