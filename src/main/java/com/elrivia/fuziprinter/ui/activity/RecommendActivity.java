@@ -91,8 +91,8 @@ public class RecommendActivity extends BaseActivity implements IActivity {
             RecommendFragment recommendFragment = new RecommendFragment("");
             fragments.add(recommendFragment);
         }
-        // Must run after the fragment list is filled, because the adapter reads its size and
-        // entries from that list.
+        // Must run after the fragment list is filled, because the adapter reads its size from
+        // that list.
         setViewPager(mViewPager);
         //页面预加载数量
         mViewPager.setOffscreenPageLimit(2);
@@ -136,8 +136,10 @@ public class RecommendActivity extends BaseActivity implements IActivity {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                // Returns the prebuilt fragment at this index rather than creating a new one.
-                return fragments.get(position);
+                // Creates a new fragment for this index; the tab at the same position holds its course name.
+                TabLayout.Tab tab = mTabLayout.getTabAt(position);
+                CharSequence name = tab == null ? "" : tab.getText();
+                return new RecommendFragment(name == null ? null : name.toString());
             }
 
             @Override
