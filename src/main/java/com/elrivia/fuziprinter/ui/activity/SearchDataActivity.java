@@ -142,6 +142,7 @@ public class SearchDataActivity extends BaseActivity implements IActivity, PostS
                     // position indexes localHistoryBeanList, the list last handed to the adapter.
                     localHistoryBeanList.remove(position);
                     localHistoryAdapter.setList(localHistoryBeanList);
+                    AppConfig.setSearchHistoryStr(GsonUtils.toJson(localHistoryBeanList));
                 }
             }
         });
