@@ -179,6 +179,9 @@ public class SearchDataMoreActivity extends BaseActivity implements IActivity, P
     public void errorSearchData(String msg) {
         UIHelper.cancelDialogForLoading();
         ToastUtils.showShort(msg);
+        if (pageNum > 1) {
+            pageNum--;
+        }
         // Both indicators are stopped because the failure may answer either a refresh or a
         // load-more.
         mSmartRefreshLayout.finishLoadMore();
