@@ -251,7 +251,9 @@ public class SelectGradeSubjectActivity extends BaseActivity implements IActivit
                                                                                                 // Likewise clears the default detail, which
                                                                                                 // setGradeSubjectData puts on the first detail of
                                                                                                 // the first version.
-                                                                                                selectGradeSubjectBea2.getChildren().get(0).getChildren().get(0).setSelected(false);
+                                                                                                if (selectGradeSubjectBea2.getChildren().get(0).getChildren() != null && selectGradeSubjectBea2.getChildren().get(0).getChildren().size() > 0) {
+                                                                                                    selectGradeSubjectBea2.getChildren().get(0).getChildren().get(0).setSelected(false);
+                                                                                                }
 
                                                                                                 recordSelectSubjectDetailParentBean = selectGradeSubjectDetailParentBean;
 
@@ -307,11 +309,13 @@ public class SelectGradeSubjectActivity extends BaseActivity implements IActivit
     private void setGradeSubjectData(SelectGradeUpBean selectGradeUpBean) {
         currentSelectGradUpBean = selectGradeUpBean;
         if (selectGradeUpBean.getChildren() != null && selectGradeUpBean.getChildren().size() > 0) {
+            boolean defaultsFilled = false;
             for (SelectGradeSubjectBean selectGradeBean : selectGradeUpBean.getChildren()) {
                 if (selectGradeBean.getChildren() != null && selectGradeBean.getChildren().size() > 0) {
                     // A default is filled in only when none is set, so a version already chosen
                     // for this term survives leaving the term and coming back.
                     if (TextUtils.isEmpty(selectGradeBean.getSubjectVersionName())) {
+                        defaultsFilled = true;
                         selectGradeBean.getChildren().get(0).setSelected(true);
                         selectGradeBean.setSubjectVersionName(selectGradeBean.getChildren().get(0).getCourseName());
                         selectGradeBean.setSubjectVersionId(selectGradeBean.getChildren().get(0).getId());
@@ -333,8 +337,11 @@ public class SelectGradeSubjectActivity extends BaseActivity implements IActivit
             }
 
             // Must come after the defaults above so that saved choices overwrite them, not the
-            // other way round.
-            setGradeSubjectVersionBeanData(selectGradeUpBean);
+            // other way round. It runs only when defaults were just filled, so a version chosen
+            // on this screen is kept.
+            if (defaultsFilled) {
+                setGradeSubjectVersionBeanData(selectGradeUpBean);
+            }
 
             subjectRyAdapter.setList(selectGradeUpBean.getChildren());
             subjectRy.scrollToPosition(0);
@@ -483,10 +490,9 @@ public class SelectGradeSubjectActivity extends BaseActivity implements IActivit
 
                 //没有以前的数据时使用默认位置
                 if (lastSelectSchoolBean == null || lastSelectSchoolBean.getChildren() == null || lastSelectSchoolBean.getChildren().size() <= 0) {
-                    // Without saved data the loop ends at the first grade. Index 0 is then used
-                    // unless that grade is already marked selected; grades after it are not
-                    // checked.
-                    break;
+                    // Without saved data only grades already marked selected are looked for;
+                    // index 0 is used if none is.
+                    continue;
                 }
 
                 //如果之前有选中的，也要选中...以前的数据
@@ -524,7 +530,7 @@ public class SelectGradeSubjectActivity extends BaseActivity implements IActivit
             case R.id.select_grade_subject_sure_btn:
                 //只保留选中的数据并保存
                 for (MainSelectSchoolBean schoolBean : selectSchoolBeans) {
-                    if (schoolBean.isSelected()) {
+                    if (schoolBean.isSelected() && schoolBean.getChildren() != null) {
                         // Walks backwards so that removing an unselected grade or term does not
                         // shift the indices still to be visited. Only the selected school is
                         // pruned and saved; the other schools stay as loaded.
@@ -633,6 +639,7 @@ public class SelectGradeSubjectActivity extends BaseActivity implements IActivit
 
     @Override
     public void successGradeSubjectChildDataData(int pid, BaseBean<List<GradeSubjectChildBean>> dataBean) {
+        UIHelper.cancelDialogForLoading();
         // Missing or empty lists are ignored at every level, and the screen stays as it was.
         if (dataBean.getObj() != null && dataBean.getObj().size() > 0) {
             // A reply whose pid matches neither current id is dropped. A late reply for a school
@@ -681,12 +688,12 @@ public class SelectGradeSubjectActivity extends BaseActivity implements IActivit
                     selectGradeUpBeans.add(selectGradeUpBean);
                 }
 
-                int selectSchoolPosition = 0;
+                int selectSchoolPosition = -1;
                 int selectPosition2 = 0;//选中的年级索引
                 out:
                 for (int i = 0; i < selectSchoolBeans.size(); i++) {
                     MainSelectSchoolBean selectSchoolBean = selectSchoolBeans.get(i);
-                    if (selectSchoolBean.getId() == selectSchoolId) {
+                    if (selectSchoolBean.getId() == selectSchoolId && selectSchoolBean.getChildren() != null) {
                         for (int j = 0; j < selectSchoolBean.getChildren().size(); j++) {
                             SelectGradeBean selectGradeBean = selectSchoolBean.getChildren().get(j);
                             if (selectGradeBean.getId() == selectSchoolGradeId) {
@@ -703,7 +710,9 @@ public class SelectGradeSubjectActivity extends BaseActivity implements IActivit
                     }
                 }
 
-                setGradeUpData(selectSchoolBeans.get(selectSchoolPosition).getChildren().get(selectPosition2));
+                if (selectSchoolPosition >= 0) {
+                    setGradeUpData(selectSchoolBeans.get(selectSchoolPosition).getChildren().get(selectPosition2));
+                }
             }
         }
     }
