@@ -189,7 +189,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             WindowManager.LayoutParams layoutParams1 = getWindow().getAttributes();
             layoutParams1.alpha = 1f;
             getWindow().setAttributes(layoutParams1);
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         });
         inflate.findViewById(R.id.btn_config).setOnClickListener(view12 -> {
             DataCleanManager.clearAllCache(SettingActivity.this);
@@ -199,7 +199,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             WindowManager.LayoutParams layoutParams2 = getWindow().getAttributes();
             layoutParams2.alpha = 1f;
             getWindow().setAttributes(layoutParams2);
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             tv_cache_size.setText(DataCleanManager.getTotalCacheSize(SettingActivity.this));
         });
     }
@@ -225,7 +225,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             WindowManager.LayoutParams layoutParams1 = getWindow().getAttributes();
             layoutParams1.alpha = 1f;
             getWindow().setAttributes(layoutParams1);
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         });
         inflate.findViewById(R.id.btn_config).setOnClickListener(view12 -> {
             AppConfig.setToken("");
@@ -235,7 +235,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             WindowManager.LayoutParams layoutParams2 = getWindow().getAttributes();
             layoutParams2.alpha = 1f;
             getWindow().setAttributes(layoutParams2);
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             startActivity(new Intent(SettingActivity.this, LoginActivity.class));
         });
     }
@@ -252,6 +252,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void errorAppUpdate(String msg) {
         if (first) {
             UIHelper.cancelDialogForLoading();
+            Log.e(TAG, "获取更新失败：" + msg);
+            showToast("获取更新失败");
         } else {
             first = true;
             Log.e(TAG, "首次获取更新失败");
