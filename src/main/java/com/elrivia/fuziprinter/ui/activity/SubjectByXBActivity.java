@@ -245,6 +245,7 @@ public class SubjectByXBActivity extends BaseActivity implements SubjectByXBLibA
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if (postTestPaperResultPresenter != null) {
             postTestPaperResultPresenter.onDestory();
         }
