@@ -172,6 +172,7 @@ public class SubjectByXBLibAActivity extends BaseActivity implements IActivity, 
                     gradeTv.setText(bean.getCourseName());
                     // The subject list is rebuilt only for the first selected grade found.
                     subjectBeans.clear();
+                    leftAdapter.setList(subjectBeans);
                     for (SelectGradeUpBean upBean : bean.getChildren()) {
                         if (upBean.isSelected()) {
                             selectGradeUpBean = upBean;
