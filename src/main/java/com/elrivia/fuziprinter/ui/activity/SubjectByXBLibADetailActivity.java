@@ -208,7 +208,9 @@ public class SubjectByXBLibADetailActivity extends BaseActivity implements IActi
             titleRy.setVisibility(View.VISIBLE);
             titleAdapter.setList(titleBeans);
         } else {
-            courseId = subjectDetailChidBean.getId();
+            if (subjectDetailChidBean != null) {
+                courseId = subjectDetailChidBean.getId();
+            }
             titleRy.setVisibility(View.GONE);
         }
 
@@ -255,6 +257,9 @@ public class SubjectByXBLibADetailActivity extends BaseActivity implements IActi
         mSmartRefreshLayout.finishLoadMore();
         ToastUtils.showShort(error);
         setEmptyView();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -286,6 +291,9 @@ public class SubjectByXBLibADetailActivity extends BaseActivity implements IActi
             }
         } else {
             ToastUtils.showShort(!TextUtils.isEmpty(result.getMsg()) ? result.getMsg() : "暂未获取到数据,请稍后重试");
+            if (pageNum > 1) {
+                pageNum--;
+            }
         }
     }
 
@@ -296,6 +304,7 @@ public class SubjectByXBLibADetailActivity extends BaseActivity implements IActi
         // later page keeps the items already listed.
         if (pageNum == 1) {
             //获取空视图并设置
+            detailAdapter.setList(detailBeans);
             detailAdapter.setEmptyView(ScreenUtils.getEmptyDataView(mActivity, getString(R.string.empty_no_data)));
             mSmartRefreshLayout.setNoMoreData(false);
             mSmartRefreshLayout.setEnableLoadMore(false);
