@@ -58,6 +58,7 @@ public class SubjectByXBLibCActivity extends BaseActivity implements IActivity,P
 
     private List<MainSubjectDetailBean> midlleBeans = new ArrayList<>();
     private List<SelectGradeSubjectBean> classTypeBeans = new ArrayList<>();
+    private int previousSelectedPosition = -1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -132,7 +133,11 @@ public class SubjectByXBLibCActivity extends BaseActivity implements IActivity,P
                 if (classTypeSelectAdapter.getData().get(position).isSelected()) {
                     return;
                 }
+                previousSelectedPosition = -1;
                 for (int i = 0; i < classTypeSelectAdapter.getData().size(); i++) {
+                    if (classTypeSelectAdapter.getData().get(i).isSelected()) {
+                        previousSelectedPosition = i;
+                    }
                     classTypeSelectAdapter.getData().get(i).setSelected(i == position);
                 }
                 classTypeSelectAdapter.notifyDataSetChanged();
@@ -208,6 +213,10 @@ public class SubjectByXBLibCActivity extends BaseActivity implements IActivity,P
     @Override
     public void errorMainFragmentSubjectDetailData(String error) {
         UIHelper.cancelDialogForLoading();
+        for (int i = 0; i < classTypeSelectAdapter.getData().size(); i++) {
+            classTypeSelectAdapter.getData().get(i).setSelected(i == previousSelectedPosition);
+        }
+        classTypeSelectAdapter.notifyDataSetChanged();
         ToastUtils.showShort(error);
     }
 
