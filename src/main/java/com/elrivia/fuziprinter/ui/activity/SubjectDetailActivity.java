@@ -266,7 +266,9 @@ public class SubjectDetailActivity extends BaseActivity implements IActivity , P
             titleRy.setVisibility(View.VISIBLE);
             titleAdapter.setList(titleBeans);
         } else {
-            courseId = subjectDetailChidBean.getId();
+            if (subjectDetailChidBean != null) {
+                courseId = subjectDetailChidBean.getId();
+            }
             titleRy.setVisibility(View.GONE);
         }
 
@@ -333,6 +335,9 @@ public class SubjectDetailActivity extends BaseActivity implements IActivity , P
         mSmartRefreshLayout.finishLoadMore();
         ToastUtils.showShort(msg);
         setEmptyView();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -370,6 +375,9 @@ public class SubjectDetailActivity extends BaseActivity implements IActivity , P
 
         } else {
             ToastUtils.showShort(!TextUtils.isEmpty(mBaseData.getMsg()) ? mBaseData.getMsg() : "暂未获取到数据,请稍后重试");
+            if (pageNum > 1) {
+                pageNum--;
+            }
         }
     }
 
