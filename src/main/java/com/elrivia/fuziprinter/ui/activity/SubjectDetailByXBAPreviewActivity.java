@@ -194,9 +194,11 @@ public class SubjectDetailByXBAPreviewActivity extends BaseActivity implements I
                                         } else {
                                             //其他文件类型上传转图片
                                             otherFileUpload(filePath);
+                                            return;
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        runOnUiThread(() -> showToast("文件处理失败,请稍后重试"));
                                     }
                                     //关闭进度条
                                     ThreadUtil.runOnUIThread(() -> UIHelper.cancelDialogForLoading());
