@@ -168,6 +168,9 @@ public class SubjectDetailListActivity extends BaseActivity implements IActivity
         if (detailBeans == null || detailBeans.size() <= 0) {
             setEmptyView();
         }
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -178,10 +181,14 @@ public class SubjectDetailListActivity extends BaseActivity implements IActivity
         String errorMsg = "暂未获取到数据,请稍后重试";
         // This API signals success with the string code "1".
         if ("1".equals(responseValue.getCode())) {
-            // An empty page returns before the no-more-data check, so the footer state is left as
-            // it was.
+            // An empty page returns before the no-more-data check, so on a later page the footer
+            // state is left as it was.
             if (responseValue.getObj() == null || responseValue.getObj().getPageData() == null || responseValue.getObj().getPageData().size() <= 0) {
                 ToastUtils.showShort(errorMsg);
+                if (detailBeans.size() <= 0) {
+                    detailAdapter.setList(detailBeans);
+                    setEmptyView();
+                }
                 return;
             }
             //添加到集合,展示给用户UI
