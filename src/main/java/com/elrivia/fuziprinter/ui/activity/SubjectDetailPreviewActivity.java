@@ -221,6 +221,10 @@ public class SubjectDetailPreviewActivity extends BaseActivity implements IActiv
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        ThreadUtil.runOnUIThread(() -> {
+                                            UIHelper.cancelDialogForLoading();
+                                            showFileDestory();
+                                        });
                                     }
                                 }
 
@@ -364,6 +368,7 @@ public class SubjectDetailPreviewActivity extends BaseActivity implements IActiv
                 updateOrder("PAYERROR");
                 break;
             case 1000009:
+                UIHelper.cancelDialogForLoading();
                 ToastUtils.showShort("您取消了支付");
                 orderPresenter.PostCloseOrder(new CloseOrderBody(outTradeNo));
                 break;
@@ -541,6 +546,7 @@ public class SubjectDetailPreviewActivity extends BaseActivity implements IActiv
             // 调起微信支付
             BaseContent.getInstance().getWX(mActivity).sendReq(payReq);
         } else {
+            UIHelper.cancelDialogForLoading();
             ToastUtils.showShort(base.getMsg());
         }
     }
