@@ -198,6 +198,7 @@ public class VipOrderActivity extends BaseActivity implements IActivity, PostVip
                 break;
             case 1000009:
                 ToastUtils.showShort("您取消了支付");
+                UIHelper.cancelDialogForLoading();
                 presenter.PostCloseOrder(new CloseOrderBody(outTradeNo));
                 break;
         }
@@ -261,6 +262,10 @@ public class VipOrderActivity extends BaseActivity implements IActivity, PostVip
     };
 
     private void createPayOrder(String price, PayTypeBean payType) {
+        if (currentPricesBean == null || TextUtils.isEmpty(price)) {
+            ToastUtils.showShort("暂未获取到数据,请稍后重试");
+            return;
+        }
         UIHelper.showDialogForLoading(mActivity, "支付中...");
         VipOrderBody vipOrderBody = new VipOrderBody();
         vipOrderBody.setUserId(AppConfig.getUserId());
@@ -341,11 +346,13 @@ public class VipOrderActivity extends BaseActivity implements IActivity, PostVip
                 priceAdapter.setSelectedPicUrl(currentVipBean.getPricePic());
                 priceAdapter.setList(currentVipBean.getVipPrices());
             } else {
+                currentPricesBean = null;
+                payPriceTv.setText("");
                 priceRy.setVisibility(View.GONE);
             }
 
             String detailBackPic = currentVipBean.getDetailBackPic();
-            if (!detailBackPic.startsWith("http:")) {
+            if (!detailBackPic.startsWith("http:") && !detailBackPic.startsWith("https:")) {
                 detailBackPic = ApiUrl.BASE_PIC_URL + currentVipBean.getDetailBackPic();
             }
             Glide.with(mActivity)
@@ -365,7 +372,7 @@ public class VipOrderActivity extends BaseActivity implements IActivity, PostVip
                     });
 
             String detailPic = currentVipBean.getDetailPic();
-            if (!detailPic.startsWith("http:")) {
+            if (!detailPic.startsWith("http:") && !detailPic.startsWith("https:")) {
                 detailPic = ApiUrl.BASE_PIC_URL + currentVipBean.getDetailPic();
             }
             Glide.with(mActivity).load(detailPic).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>() {
@@ -420,6 +427,7 @@ public class VipOrderActivity extends BaseActivity implements IActivity, PostVip
             }
             BaseContent.getInstance().getWX(mActivity).sendReq(req);
         } else {
+            UIHelper.cancelDialogForLoading();
             ToastUtils.showShort(result.getMsg());
         }
     }
