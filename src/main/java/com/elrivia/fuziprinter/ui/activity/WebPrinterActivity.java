@@ -300,7 +300,7 @@ public class WebPrinterActivity extends BaseActivity implements View.OnClickList
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
                 getWindow().setAttributes(lp);
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         });
 
@@ -309,7 +309,7 @@ public class WebPrinterActivity extends BaseActivity implements View.OnClickList
             public void onClick(View v) {
                 addWebAddress = mEtAddWebAddress.getText().toString().trim() + "/";
                 addWebName = mEtAddWebName.getText().toString().trim();
-                if (TextUtils.isEmpty(addWebAddress)) {
+                if ("/".equals(addWebAddress)) {
                     Toast.makeText(WebPrinterActivity.this, "请输入网址", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -373,7 +373,7 @@ public class WebPrinterActivity extends BaseActivity implements View.OnClickList
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
                 getWindow().setAttributes(lp);
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         });
 
@@ -382,7 +382,7 @@ public class WebPrinterActivity extends BaseActivity implements View.OnClickList
             public void onClick(View v) {
                 editWebAddress = mEtEditWebAddress.getText().toString().trim() + "/";
                 editWebName = mEtEditWebName.getText().toString().trim();
-                if (TextUtils.isEmpty(editWebAddress)) {
+                if ("/".equals(editWebAddress)) {
                     Toast.makeText(WebPrinterActivity.this, "请输入网址", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -434,15 +434,17 @@ public class WebPrinterActivity extends BaseActivity implements View.OnClickList
         AddCollectBean addCollectBean = (AddCollectBean) baseBean;
         if (addCollectBean.getCode().equals("1")) {
             Toast.makeText(WebPrinterActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
-            // alertDialog is still the add dialog here, because it is closed only by its exit icon
-            // or by this success path.
-            alertDialog.dismiss();
-            alertDialog.cancel();
-            alertDialog = null;
+            // alertDialog is the add dialog here, unless its exit icon or an earlier success has
+            // already closed it.
+            if (alertDialog != null) {
+                alertDialog.dismiss();
+                alertDialog.cancel();
+                alertDialog = null;
+            }
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.alpha = 1f;
             getWindow().setAttributes(lp);
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             CollectListData collectListData1 = new CollectListData();
             collectListData1.setAid(addCollectBean.getData().getAid());
             collectListData1.setCollect_url(addWebAddress);
@@ -451,8 +453,7 @@ public class WebPrinterActivity extends BaseActivity implements View.OnClickList
             // example, [A, B, add] (size 3) gets the new item at index 2 and becomes [A, B, new,
             // add].
             collectListData.add(collectListData.size() - 1, collectListData1);
-            webAddAdapter.notifyItemRemoved(collectListData.size() - 1);
-            webAddAdapter.notifyItemRemoved(collectListData.size() - 2);
+            webAddAdapter.notifyItemInserted(collectListData.size() - 2);
         } else if (addCollectBean.getCode().equals("-201")
                 || addCollectBean.getCode().equals("-202") || addCollectBean.getCode().equals("-203")
                 || addCollectBean.getCode().equals("-230")) {
@@ -488,7 +489,7 @@ public class WebPrinterActivity extends BaseActivity implements View.OnClickList
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.alpha = 1f;
             getWindow().setAttributes(lp);
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             Toast.makeText(WebPrinterActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
         } else if (cancelCollectBean.getCode().equals("-201")
                 || cancelCollectBean.getCode().equals("-202") || cancelCollectBean.getCode().equals("-203")
@@ -521,7 +522,7 @@ public class WebPrinterActivity extends BaseActivity implements View.OnClickList
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.alpha = 1f;
             getWindow().setAttributes(lp);
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             CollectListData collectListData1 = new CollectListData();
             collectListData1.setCollect_title(editWebName);
             collectListData1.setCollect_url(editWebAddress);

@@ -113,6 +113,28 @@ public class WebPrintTest {
     }
 
     @Test
+    public void aSiteAddedOnTheAddTileNeedsAnAddressAndJoinsTheGrid() throws Exception {
+        WebPrinterActivity list = Robolectric.buildActivity(WebPrinterActivity.class).setup().get();
+        RecyclerView tiles = list.findViewById(R.id.recycle_web_printer_add);
+        TestSupport.waitUntil("the add tile", () -> tiles.getChildCount() == 1);
+        tile(tiles, 0, R.id.iv_add_web_photo).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        // The address field starts as "http://www."; cleared, the site is refused.
+        ((EditText) add.findViewById(R.id.et_add_web_address)).setText("");
+        ((EditText) add.findViewById(R.id.et_add_web_name)).setText("News");
+        add.findViewById(R.id.btn_config).performClick();
+        assertEquals("请输入网址", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.et_add_web_address)).setText(pageUrl);
+        add.findViewById(R.id.btn_config).performClick();
+        TestSupport.waitUntil("the site saved", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, bookmarks().size());
+        TestSupport.waitUntil("the site listed before the add tile", () -> tiles.getChildCount() == 2);
+        assertEquals("News", ((TextView) tile(tiles, 0, R.id.tv_add_web_name)).getText().toString());
+        assertEquals("添加", ((TextView) tile(tiles, 1, R.id.tv_add_web_name)).getText().toString());
+    }
+
+    @Test
     public void printingAPageOpensThePreviewOfItsScreenshot() {
         PrinterWebViewActivity activity = browse("News").get();
         activity.findViewById(R.id.btn_web_printer).performClick();
