@@ -52,6 +52,8 @@ public class MeBannerAdapter extends BannerAdapter<VipBean, MeBannerAdapter.Bann
 
     @Override
     public void onBindView(BannerViewHolder holder, VipBean data, int position, int size) {
+        Glide.with(holder.itemView).clear(holder.bgTarget);
+        holder.bgTarget = null;
         if (data.isEmptyBean()) {
             // Alpha 0 hides the card but keeps its size, so neighbouring banner pages keep their
             // layout.
@@ -67,13 +69,15 @@ public class MeBannerAdapter extends BannerAdapter<VipBean, MeBannerAdapter.Bann
                 // otherwise it throws IllegalArgumentException.
                 holder.endTimeTv.setTextColor(Color.parseColor(data.getVipWordColor1()));
                 url = data.getVipCardPic();
+            } else {
+                holder.endTimeTv.setText("");
             }
             if (!url.startsWith("http")) {
                 url = ApiUrl.BASE_PIC_URL + url;
             }
             // A custom target is used so the loaded drawable passes through BitmapUtil before it
             // reaches the background image.
-            Glide.with(holder.itemView).load(url)
+            holder.bgTarget = Glide.with(holder.itemView).load(url)
                     .placeholder(R.drawable.gray_ed_radius_10)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>() {
                 @Override
@@ -103,6 +107,7 @@ public class MeBannerAdapter extends BannerAdapter<VipBean, MeBannerAdapter.Bann
         Button payBtn;
         TextView endTimeTv;
         View parentView;
+        CustomTarget<Drawable> bgTarget;
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
