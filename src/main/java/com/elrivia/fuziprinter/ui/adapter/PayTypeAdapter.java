@@ -25,14 +25,18 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayTypeBean, BaseViewHolder
         // The selection mark is gone unless the bean is selected.
         baseViewHolder.setGone(R.id.item_pay_type_select, !payTypeBean.isSelected());
         // A non-empty icon string takes priority over a local resource id. An id of 0 or less
-        // counts as unset, and the icon view is left untouched.
+        // counts as unset, and the icon view is cleared.
         if (!TextUtils.isEmpty(payTypeBean.getIconStr())) {
             Glide.with(getContext()).load(payTypeBean.getIconStr())
                     .placeholder(R.drawable.radius_10_color_ededed)
                     .error(R.drawable.radius_10_color_ededed)
                     .into((ImageView) baseViewHolder.getView(R.id.item_pay_type_icon));
         } else if (payTypeBean.getIconInt() > 0) {
+            Glide.with(getContext()).clear((ImageView) baseViewHolder.getView(R.id.item_pay_type_icon));
             baseViewHolder.setImageResource(R.id.item_pay_type_icon, payTypeBean.getIconInt());
+        } else {
+            Glide.with(getContext()).clear((ImageView) baseViewHolder.getView(R.id.item_pay_type_icon));
+            baseViewHolder.setImageDrawable(R.id.item_pay_type_icon, null);
         }
     }
 }
