@@ -31,6 +31,7 @@ public class PrintingProgressAdapter extends BaseQuickAdapter<QuestionBankData, 
         // Disk caching is off, so the file is fetched again on each bind. The result passes
         // through BitmapUtil before it is shown, and the same grey drawable covers loading and
         // failure.
+        baseViewHolder.getView(R.id.item_printing_pic).setTag(R.id.item_printing_pic, data);
         Glide.with(getContext())
                 .load(data.getFile())
                 .placeholder(R.drawable.gray_ed_radius_10)
@@ -39,6 +40,9 @@ public class PrintingProgressAdapter extends BaseQuickAdapter<QuestionBankData, 
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NotNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        if (baseViewHolder.getView(R.id.item_printing_pic).getTag(R.id.item_printing_pic) != data) {
+                            return;
+                        }
                         ((ImageView) baseViewHolder.getView(R.id.item_printing_pic))
                                 .setImageBitmap(BitmapUtil.autoBitmapToScreenWith(resource));
                     }
