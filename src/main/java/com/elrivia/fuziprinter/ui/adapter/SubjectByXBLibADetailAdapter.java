@@ -21,6 +21,7 @@ public class SubjectByXBLibADetailAdapter extends BaseQuickAdapter<SubjectDetail
     protected void convert(BaseViewHolder baseViewHolder, SubjectDetailBean subjectDetailBean) {
         // Matching is exact and case-sensitive. "JPG", types not listed and an empty type set no
         // tag.
+        baseViewHolder.setImageResource(R.id.item_subject_detail_file_tag, 0);
         if (!TextUtils.isEmpty(subjectDetailBean.getFileType())) {
             switch (subjectDetailBean.getFileType()) {
                 case "jpg":
