@@ -36,6 +36,10 @@ public class SubjectDetailAdapter extends BaseQuickAdapter<SubjectDetailBean, Ba
                     .error(R.mipmap.subject_detail_file_icon)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                     .into((ImageView) baseViewHolder.getView(R.id.item_subject_detail_file_ig));
+        } else {
+            ImageView fileIg = baseViewHolder.getView(R.id.item_subject_detail_file_ig);
+            Glide.with(getContext()).clear(fileIg);
+            fileIg.setImageResource(R.mipmap.subject_detail_file_icon);
         }
 
         // The print count view is cleared on every bind. The name falls back to "" when it is
