@@ -49,6 +49,8 @@ public class SubjectDetailItemAdapter extends BaseQuickAdapter<SelectGradeSubjec
 
                 }
             });
+        } else {
+            recyclerView.setAdapter(null);
         }
         // Both branches set the arrow and the visibility, so a recycled row always follows
         // isOpen().
