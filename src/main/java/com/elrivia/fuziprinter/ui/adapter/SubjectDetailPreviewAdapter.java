@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,17 +27,22 @@ public class SubjectDetailPreviewAdapter extends BaseQuickAdapter<SubjectDetailP
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, SubjectDetailPreviewBean.LibsBean bean) {
-        // A CustomTarget is used instead of into(ImageView), so the drawable can be turned into a
+        // A CustomViewTarget is used instead of into(ImageView), so the drawable can be turned into a
         // bitmap by autoBitmapToScreenWith first.
-        Glide.with(getContext()).load(ApiUrl.BASE_PIC_URL + bean.getFilePath()).into(new CustomTarget<Drawable>() {
+        Glide.with(getContext()).load(ApiUrl.BASE_PIC_URL + bean.getFilePath()).into(new CustomViewTarget<ImageView, Drawable>((ImageView) baseViewHolder.getView(R.id.item_subject_detail_preview_ig)) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                ((ImageView) baseViewHolder.getView(R.id.item_subject_detail_preview_ig)).setImageBitmap(BitmapUtil.autoBitmapToScreenWith(resource));
+                getView().setImageBitmap(BitmapUtil.autoBitmapToScreenWith(resource));
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+
             }
 
             // Nothing is done on clear, so the view keeps the last bitmap it was given.
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
+            protected void onResourceCleared(@Nullable Drawable placeholder) {
 
             }
         });
