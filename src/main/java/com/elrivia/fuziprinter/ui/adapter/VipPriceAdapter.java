@@ -38,9 +38,9 @@ public class VipPriceAdapter extends BaseQuickAdapter<VipBean.VipPricesBean, Bas
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, VipBean.VipPricesBean vipPricesBean) {
-        // A value not starting with "http:" is prefixed with BASE_PIC_URL. The field itself is
-        // overwritten, so later binds skip the prefix.
-        if (!selectedPicUrl.startsWith("http:")) selectedPicUrl = ApiUrl.BASE_PIC_URL + selectedPicUrl;
+        // A value not starting with "http:" or "https:" is prefixed with BASE_PIC_URL. The field
+        // itself is overwritten, so later binds skip the prefix.
+        if (!selectedPicUrl.startsWith("http:") && !selectedPicUrl.startsWith("https:")) selectedPicUrl = ApiUrl.BASE_PIC_URL + selectedPicUrl;
         // A custom target is used instead of the ImageView so the card can be resized to the
         // image's aspect ratio before it is shown.
         Glide.with(getContext()).load(selectedPicUrl).into(new CustomTarget<Drawable>() {
