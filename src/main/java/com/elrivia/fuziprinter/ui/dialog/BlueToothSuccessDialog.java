@@ -79,6 +79,15 @@ public class BlueToothSuccessDialog extends BaseDialogFragment {
 
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getLayoutResId() {
         return R.layout.dialog_bluetooth_connect_success;
     }
