@@ -290,6 +290,12 @@ public class OpenFilePathView extends RelativeLayout {
         mHandler.sendMessageDelayed(message,delayed);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     public onFileHandleFinishClick handleFinishClick;
 
     public void setHandleFinishClick(onFileHandleFinishClick handleFinishClick) {
