@@ -215,6 +215,9 @@ public class ActivityCenterFragment extends BaseFragment implements IFragment
         UIHelper.cancelDialogForLoading();
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         // The empty view appears only when nothing has been accumulated, so a failed load-more
         // keeps the rows already shown.
         if(activityCenterBeanList.size() <= 0){
@@ -232,6 +235,9 @@ public class ActivityCenterFragment extends BaseFragment implements IFragment
         if("1".equals(baseBean.getCode()) && baseBean.getObj() != null && baseBean.getObj().getPageData() != null && baseBean.getObj().getPageData().size() > 0){
             activityCenterBeanList.addAll(baseBean.getObj().getPageData());
         }else{
+            if (!"1".equals(baseBean.getCode()) && pageNum > 1) {
+                pageNum--;
+            }
             ToastUtils.showShort("暂未获取到数据,请稍后重试");
         }
         // Load-more stops when obj is null or the current page reaches totalPage. For example,
