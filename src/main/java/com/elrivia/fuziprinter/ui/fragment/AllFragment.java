@@ -78,6 +78,9 @@ public class AllFragment extends BaseFragment {
 
     private void initView(View view) {
         mRecycle = view.findViewById(R.id.recycle);
+        if (allList.size() > 0) {
+            setAdapter(allList);
+        }
     }
 
     /**
