@@ -199,6 +199,7 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
     private UUID serUuid;
     private UUID charUuid;
     private String wifiPassword;//wifi密码
+    private ScanListener scanListener;//搜索监听
 
     /**
      * Non-null only after a scanned device matched deviceAddress. writeData and setNotification
@@ -666,7 +667,7 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                 lp.alpha = 1f;
                 getActivity().getWindow().setAttributes(lp);
-                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);// 代码部分：添加背景色为昏暗的色彩flag
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);// 代码部分：添加背景色为昏暗的色彩flag
             }
         });
     }
@@ -698,7 +699,7 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                 lp.alpha = 1f;
                 getActivity().getWindow().setAttributes(lp);
-                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);// 代码部分：添加背景色为昏暗的色彩flag
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);// 代码部分：添加背景色为昏暗的色彩flag
             }
         });
     }
@@ -740,7 +741,7 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
                     WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                     lp.alpha = 1f;
                     getActivity().getWindow().setAttributes(lp);
-                    getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);// 代码部分：添加背景色为昏暗的色彩flag
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);// 代码部分：添加背景色为昏暗的色彩flag
                 }
             });
         }
@@ -777,7 +778,7 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
                     WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                     lp.alpha = 1f;
                     getActivity().getWindow().setAttributes(lp);
-                    getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);// 代码部分：添加背景色为昏暗的色彩flag
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);// 代码部分：添加背景色为昏暗的色彩flag
                 }
             });
 
@@ -793,7 +794,7 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
                     WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                     lp.alpha = 1f;
                     getActivity().getWindow().setAttributes(lp);
-                    getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);// 代码部分：添加背景色为昏暗的色彩flag
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);// 代码部分：添加背景色为昏暗的色彩flag
                     // Retry repeats the full scan-and-connect sequence for the same deviceAddress.
                     connectDevice();
                 }
@@ -832,7 +833,7 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                 lp.alpha = 1f;
                 getActivity().getWindow().setAttributes(lp);
-                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);// 代码部分：添加背景色为昏暗的色彩flag
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);// 代码部分：添加背景色为昏暗的色彩flag
                 // The Bluetooth connection is not closed here. The writeData event handler later
                 // sends Wi-Fi settings through it.
                 Intent intent = new Intent(getActivity(), AddDeviceActivity.class);
@@ -969,7 +970,10 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
      * 连接蓝牙
      */
     private void connectDevice() {
-        EasyBLE.getInstance().addScanListener(new ScanListener() {
+        if (scanListener != null) {
+            EasyBLE.getInstance().removeScanListener(scanListener);
+        }
+        scanListener = new ScanListener() {
             @Override
             public void onScanStart() {
                 Log.e(TAG, "开始搜索蓝牙");
@@ -1038,7 +1042,8 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
             }
 
 
-        });
+        };
+        EasyBLE.getInstance().addScanListener(scanListener);
         //开始搜索 去连接
         if (!EasyBLE.getInstance().isScanning()) {
             // Checked first so a running scan is reused rather than started again.
@@ -1207,6 +1212,11 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onStop() {
+        if (alertDialog != null && getActivity() != null) {
+            WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
+            lp.alpha = 1f;
+            getActivity().getWindow().setAttributes(lp);
+        }
         clearDialog();
         super.onStop();
     }
@@ -1216,6 +1226,10 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
         // Stops any scan still running so its listener does not open dialogs after the fragment is
         // gone.
         EasyBLE.getInstance().stopScanQuietly();//结束搜索
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         UIHelper.cancelBlueDialogForLoading();
         postBannerResultPresenter.onDestory();
         postAddDeviceResultPresenter.onDestory();
