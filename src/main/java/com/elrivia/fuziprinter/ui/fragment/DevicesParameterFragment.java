@@ -205,6 +205,7 @@ public class DevicesParameterFragment extends BaseFragment implements View.OnCli
      */
     private void mmolTypeDialog() {
         clearDialog();
+        final String confirmedMmol = mmol;
         // This dims the whole activity window to alpha 0.3 while a dialog is up. The cancel and
         // success paths set alpha back to 1.
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
@@ -278,6 +279,7 @@ public class DevicesParameterFragment extends BaseFragment implements View.OnCli
         mmolView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mmol = confirmedMmol;
                 alertDialog.dismiss();
                 alertDialog.cancel();
                 alertDialog = null;
@@ -285,7 +287,7 @@ public class DevicesParameterFragment extends BaseFragment implements View.OnCli
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                 lp.alpha = 1f;
                 getActivity().getWindow().setAttributes(lp);
-                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         });
         mmolView.findViewById(R.id.btn_config).setOnClickListener(new View.OnClickListener() {
@@ -437,7 +439,7 @@ public class DevicesParameterFragment extends BaseFragment implements View.OnCli
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                 lp.alpha = 1f;
                 getActivity().getWindow().setAttributes(lp);
-                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
                 mTvMmolType.setText(mmol);
             }
@@ -546,7 +548,7 @@ public class DevicesParameterFragment extends BaseFragment implements View.OnCli
             WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
             lp.alpha = 1f;
             getActivity().getWindow().setAttributes(lp);
-            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             showToastMsg("设置成功");
         } else if (bean.getCode().equals("-201") || bean.getCode().equals("-202") || bean.getCode().equals("-203")
                 || bean.getCode().equals("-230")) {
