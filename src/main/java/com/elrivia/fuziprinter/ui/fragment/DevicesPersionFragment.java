@@ -219,7 +219,7 @@ public class DevicesPersionFragment extends BaseFragment implements View.OnClick
             Log.d(TAG, "获取设备成员成功");
             if(devicePersionBean.getData()!=null){
                 // An empty or missing list leaves the adapter's current rows unchanged.
-                if(devicePersionBean.getData().getData().size()>0){
+                if(devicePersionBean.getData().getData()!=null && devicePersionBean.getData().getData().size()>0){
                     Log.d(TAG, "成员列表数据数据："+devicePersionBean.getData().toString());
                     // persionData must stay the list handed to the adapter, because deletion
                     // removes from persionData and only notifies the adapter.
