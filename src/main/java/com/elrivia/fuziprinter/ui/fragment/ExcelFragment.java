@@ -79,6 +79,10 @@ public class ExcelFragment extends BaseFragment {
 
     private void initView(View inflate) {
         mRecycle = (RecyclerView) inflate.findViewById(R.id.recycle);
+        // A recreated view gets a new RecyclerView, so the files already loaded are shown again.
+        if (excelList.size() > 0) {
+            setAdapter(excelList);
+        }
     }
 
     private ArrayList<Document> sortList = new ArrayList<>();
@@ -102,8 +106,11 @@ public class ExcelFragment extends BaseFragment {
                     public void subscribe(ObservableEmitter<ArrayList<Document>> e) throws Exception {
                         for (int i = 0; i < excelData.size(); i++) {
                             String path = excelData.get(i).getPath();
-                            // Each path must contain a "."; the extension keeps the dot, e.g.
+                            // A path with no "." is skipped; the extension keeps the dot, e.g.
                             // "report.xlsx" gives ".xlsx".
+                            if (path.lastIndexOf(".") < 0) {
+                                continue;
+                            }
                             String substring = path.substring(excelData.get(i).getPath().lastIndexOf("."));
                             // The check is case-sensitive and by substring: ".xls", ".xlsx" and
                             // ".xlsm" pass, but ".XLSX" does not.
