@@ -239,7 +239,7 @@ public class HotspotFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Dims the whole activity window to alpha 0.3 while shown. The dialog cannot be cancelled, so
-     * only its button closes it and restores alpha 1.
+     * only its button, or destroying the view, closes it and restores alpha 1.
      */
     private void wifiConnectFailDialog() {
         // At most one failure dialog is shown at a time.
@@ -262,7 +262,7 @@ public class HotspotFragment extends BaseFragment implements View.OnClickListene
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                 lp.alpha = 1f;
                 getActivity().getWindow().setAttributes(lp);
-                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         });
     }
@@ -284,6 +284,13 @@ public class HotspotFragment extends BaseFragment implements View.OnClickListene
         // view registers again.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (alertDialog != null) {
+            clearDialog();
+            WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
+            lp.alpha = 1f;
+            getActivity().getWindow().setAttributes(lp);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
 
         super.onDestroyView();
