@@ -135,11 +135,11 @@ public class LibFragment extends BaseFragment implements View.OnClickListener, P
 
     /**
      * Called from both banner callbacks, so the banner is configured even when no data arrived.
-     * The lifecycle observer ties banner playback to this fragment.
+     * The lifecycle observer ties banner playback to this fragment's view.
      */
     private void getBanner() {
         //开始配置Banner
-        banner.addBannerLifecycleObserver(this)//添加生命周期观察者
+        banner.addBannerLifecycleObserver(getViewLifecycleOwner())//添加生命周期观察者
                 .setAdapter(new ImageAdapter(bannerData))
                 .setIndicator(new CircleIndicator(getActivity()));
         banner.setOnBannerListener(new OnBannerListener() {
@@ -167,7 +167,10 @@ public class LibFragment extends BaseFragment implements View.OnClickListener, P
         if (bannerBean.getCode().equals("1")) {
             bannerData = bannerBean.getData();
             // The three lists are appended in bannerData order, so the same index refers to the
-            // same banner in each. They are never cleared here.
+            // same banner in each. They are cleared first so they hold only this response.
+            thumbList.clear();
+            nameList.clear();
+            hrefList.clear();
             for (int i = 0; i < bannerData.size(); i++) {
                 thumbList.add(bannerData.get(i).getThumb());
                 nameList.add(bannerData.get(i).getName());
