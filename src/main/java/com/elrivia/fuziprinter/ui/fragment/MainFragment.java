@@ -311,6 +311,7 @@ public class MainFragment extends BaseFragment implements PostQuestionBankResult
     private BlueToothFailDialog blueToothFailDialog;
     private String deviceAddress;
     private Connection connection;
+    private ScanListener scanListener;
     private int devicesType;
     private int bleType;
     @BindView(R.id.main_fragment_top_ig)
@@ -964,6 +965,7 @@ public class MainFragment extends BaseFragment implements PostQuestionBankResult
 
             return;
         }
+        selectSubjectVersionBean = null;
         for (SelectSubjectVersionBean versionBean : selectSubjectBean.getChildren()) {
             if (versionBean.isSelected()) {
                 selectSubjectVersionBean = versionBean;
@@ -1222,8 +1224,12 @@ public class MainFragment extends BaseFragment implements PostQuestionBankResult
 
     //BLE连接视观屏幕
     private void connectDevice() {
-        // A listener is added on every call, including reconnect attempts from the failure dialog.
-        EasyBLE.getInstance().addScanListener(new ScanListener() {
+        // A listener is added on every call, including reconnect attempts from the failure dialog,
+        // and the one from the previous call is removed first.
+        if (scanListener != null) {
+            EasyBLE.getInstance().removeScanListener(scanListener);
+        }
+        scanListener = new ScanListener() {
             @Override
             public void onScanStart() {
                 Log.e(TAG, "开始搜索蓝牙");
@@ -1284,7 +1290,8 @@ public class MainFragment extends BaseFragment implements PostQuestionBankResult
                         break;
                 }
             }
-        });
+        };
+        EasyBLE.getInstance().addScanListener(scanListener);
         // A scan already in progress is reused rather than restarted. The "searching" dialog is
         // still shown either way.
         if (!EasyBLE.getInstance().isScanning()) {
@@ -1609,6 +1616,10 @@ public class MainFragment extends BaseFragment implements PostQuestionBankResult
                     // this check comes first.
                     if (contents.contains("&")) {
                         String[] split = contents.split("&");
+                        if (split.length < 3) {
+                            showToastMsg("二维码无效");
+                            return;
+                        }
                         deviceAddress = split[0].trim();
                         serialNum = split[1].trim();
                         bluetoothip = split[2].trim();
@@ -1758,6 +1769,10 @@ public class MainFragment extends BaseFragment implements PostQuestionBankResult
         // the release can still reach this fragment.
         EasyBLE.getInstance().releaseAllConnections();//释放所有连接
         EasyBLE.getInstance().unregisterObserver(this);
+        if (scanListener != null) {
+            EasyBLE.getInstance().removeScanListener(scanListener);
+            scanListener = null;
+        }
 
 
         super.onDestroyView();
