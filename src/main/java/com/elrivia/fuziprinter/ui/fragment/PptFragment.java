@@ -73,6 +73,10 @@ public class PptFragment extends BaseFragment {
 
         initView(view);
 
+        if (pptList.size() > 0) {
+            setAdapter(pptList);
+        }
+
         return view;
     }
 
@@ -102,6 +106,9 @@ public class PptFragment extends BaseFragment {
                     @Override
                     public void subscribe(ObservableEmitter<ArrayList<Document>> emitter) throws Exception {
                         for (int i = 0; i < pdfData.size(); i++) {
+                            if (pdfData.get(i).getPath().lastIndexOf(".") < 0) {
+                                continue;
+                            }
                             String end = pdfData.get(i).getPath().substring(pdfData.get(i).getPath().lastIndexOf("."));
                             // The extension is taken from the last dot, so both ".ppt" and ".pptx"
                             // contain "ppt" and are kept.
