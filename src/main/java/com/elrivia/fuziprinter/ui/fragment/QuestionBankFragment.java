@@ -152,8 +152,8 @@ public class QuestionBankFragment extends BaseFragment implements PostQuestionBa
      */
     private void setListData() {
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // errorQuestionBank leaves currentPage as it is, so the next load-more asks for the
-            // page after the one that failed.
+            // errorQuestionBank steps currentPage back after a failed load-more, so the next
+            // load-more asks for the failed page again.
             currentPage++;
 
             HashMap<String, Object> hashMap = new HashMap<>();
@@ -194,13 +194,17 @@ public class QuestionBankFragment extends BaseFragment implements PostQuestionBa
     @Override
     public void errorQuestionBank(String msg) {
         showToastMsg("获取题库失败");
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void successQuestionBank(BaseBean baseBean) {
         QuestionBankBean questionBankBean = (QuestionBankBean) baseBean;
         // Code "1" is success. Codes -201, -202, -203 and -230 are treated as an expired login.
-        // Any other code shows the empty view and logs msg.
+        // Any other code shows the empty view if nothing has loaded yet and logs msg.
         if (questionBankBean.getCode().equals("1")) {
             mLLNoData.setVisibility(View.GONE);
 
@@ -217,9 +221,8 @@ public class QuestionBankFragment extends BaseFragment implements PostQuestionBa
                 mLLNoData.setVisibility(View.GONE);
             }
 
-            // No-more-data is reported only while nothing at all has loaded. A later empty page
-            // still ends with finishLoadMore.
-            if (questionBankData.size() > 0) {
+            // No-more-data is reported whenever a page comes back empty.
+            if (questionBankBean.getData().getData() != null && questionBankBean.getData().getData().size() > 0) {
                 mRefreshLayout.finishLoadMore();
             } else {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -229,13 +232,17 @@ public class QuestionBankFragment extends BaseFragment implements PostQuestionBa
                 || questionBankBean.getCode().equals("-203")
                 || questionBankBean.getCode().equals("-230")) {
             UIHelper.cancelDialogForLoading();
+            mRefreshLayout.finishLoadMore(false);
             showToastMsg("登录失效，请重新登陆");
             // Clears the stored token before opening login, so later requests do not send the
             // expired one.
             AppConfig.setToken("");
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
-            mLLNoData.setVisibility(View.VISIBLE);
+            mRefreshLayout.finishLoadMore(false);
+            if (questionBankData.size() <= 0) {
+                mLLNoData.setVisibility(View.VISIBLE);
+            }
             String msg = questionBankBean.getMsg();
             if (!TextUtils.isEmpty(msg)) {
                 Log.e(TAG, "获取亿万题库失败1：" + msg);
