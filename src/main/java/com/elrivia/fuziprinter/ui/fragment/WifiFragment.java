@@ -194,7 +194,7 @@ public class WifiFragment extends BaseFragment implements View.OnClickListener, 
         clearDialog();
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         // The window is dimmed to alpha 0.3 while the dialog shows. The dialog cannot be
-        // cancelled, so the button handler below, which restores alpha 1, is the way out.
+        // cancelled, so the button handler below, or onStop, restores alpha 1.
         params.alpha = 0.3f;
         getActivity().getWindow().setAttributes(params);
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -213,7 +213,7 @@ public class WifiFragment extends BaseFragment implements View.OnClickListener, 
                 WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
                 params.alpha = 1f;
                 getActivity().getWindow().setAttributes(params);
-                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         });
     }
@@ -244,9 +244,9 @@ public class WifiFragment extends BaseFragment implements View.OnClickListener, 
 
                     @Override
                     public void onPermissionDenied(Permission[] refusedPermissions) {
-                        // The toast appears only when exactly one of the two permissions is
-                        // refused. Refusing both shows nothing.
-                        if (refusedPermissions.length == 1) {
+                        // The toast appears when either or both of the two permissions are
+                        // refused.
+                        if (refusedPermissions.length > 0) {
                             showToastMsg("请同意权限申请，否则无法正常使用");
                         }
                     }
@@ -279,6 +279,11 @@ public class WifiFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onStop() {
+        if (alertDialog != null) {
+            WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
+            params.alpha = 1f;
+            getActivity().getWindow().setAttributes(params);
+        }
         clearDialog();
         super.onStop();
     }
