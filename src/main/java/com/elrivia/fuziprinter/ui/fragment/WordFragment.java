@@ -82,16 +82,19 @@ public class WordFragment extends BaseFragment {
         // State 1 carries a fresh scan. Any other state is a sort request: sortState 1 sorts by
         // name, 2 by size, 3 by date.
         if (wordFileState == 1) {
+            sortType = 0;
             Observable.create(new ObservableOnSubscribe<ArrayList<Document>>() {
                 @Override
                 public void subscribe(ObservableEmitter<ArrayList<Document>> emitter) throws Exception {
-                    // wordList is appended to and never cleared, so entries from earlier scan
-                    // events remain.
+                    // wordList is cleared first, so only entries from this scan event remain.
+                    wordList.clear();
                     for (int i = 0; i < allList.size(); i++) {
-                        // The extension runs from the last dot. A path with no dot makes
-                        // lastIndexOf return -1, substring throws, and the error reaches the empty
-                        // onError, so no list is shown.
-                        String substring = allList.get(i).getPath().substring(allList.get(i).getPath().lastIndexOf("."));
+                        // The extension runs from the last dot. A path with no dot is skipped.
+                        int dot = allList.get(i).getPath().lastIndexOf(".");
+                        if (dot < 0) {
+                            continue;
+                        }
+                        String substring = allList.get(i).getPath().substring(dot);
                         // A substring match, so any extension containing "doc" passes; ".docx" is
                         // already caught by "doc".
                         if (substring.contains("doc") || substring.contains("docx")) {
@@ -329,6 +332,9 @@ public class WordFragment extends BaseFragment {
 
     private void initView(View view) {
         mRecycle = (RecyclerView) view.findViewById(R.id.recycle);
+        if (wordList.size() > 0) {
+            setAdapter(wordList);
+        }
     }
 
     @Override
