@@ -131,7 +131,7 @@ public class BitmapUtil {
 
     public static Bitmap autoBitmapToScreenWith(int bitmap, float padding) {
         Bitmap bmp = ImageUtils.getBitmap(bitmap);
-        float scale = (float) ScreenUtils.getScreenWidth(BaseContent.getContext()) / bmp.getWidth();
+        float scale = (float) (ScreenUtils.getScreenWidth(BaseContent.getContext()) - Utils.dip2px(BaseContent.getContext(), padding)) / bmp.getWidth();
         return ImageUtils.scale(bmp, scale, scale);
     }
 
@@ -205,7 +205,7 @@ public class BitmapUtil {
             targetX = bm.getHeight();
             targetY = 0;
         } else {
-            targetX = bm.getHeight();
+            targetX = 0;
             targetY = bm.getWidth();
         }
         float[] values = new float[9];
@@ -232,7 +232,7 @@ public class BitmapUtil {
      */
     public static Bitmap scaleBitmap(Bitmap bitmap, int newWidth, int newHeight) {
         // Scales to an exact pixel size, so the aspect ratio may change. The source is recycled
-        // here, so callers must not touch it afterwards.
+        // here unless it is returned as is, so callers must use only the result afterwards.
         if (bitmap == null) {
             return null;
         }
@@ -251,7 +251,7 @@ public class BitmapUtil {
 
         // With filter set to false, pixels are sampled by nearest neighbour, with no smoothing.
         Bitmap newbm = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
-        if (!bitmap.isRecycled())
+        if (newbm != bitmap && !bitmap.isRecycled())
             bitmap.recycle();
 
         return newbm;
@@ -476,7 +476,15 @@ public class BitmapUtil {
         opt.inPurgeable = true;
         opt.inInputShareable = true;
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                Log.e(TAG, e.toString());
+            }
+        }
     }
 
     /**
@@ -497,7 +505,12 @@ public class BitmapUtil {
             Log.e(TAG, "文件是否存在：" + pathString + "========" + file.exists());
             if (file.exists()) {
 
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                FileInputStream fis = new FileInputStream(file);
+                try {
+                    bitmap = BitmapFactory.decodeStream(fis);
+                } finally {
+                    fis.close();
+                }
                 if (bitmap == null) {
                     // A second decode attempt, made straight from the path.
                     bitmap = BitmapFactory.decodeFile(pathString);
@@ -534,10 +547,14 @@ public class BitmapUtil {
             if (file.exists()) {
                 FileInputStream fis = new FileInputStream(file);
                 BufferedInputStream bis = new BufferedInputStream(fis);
-                // skip the 62-byte header
-                bis.skip(0x3E);
-                byt = new byte[data_size];
-                bis.read(byt);
+                try {
+                    // skip the 62-byte header
+                    bis.skip(0x3E);
+                    byt = new byte[data_size];
+                    bis.read(byt);
+                } finally {
+                    bis.close();
+                }
             }
         } catch (Exception e) {
             Log.e(TAG, "异常111：" + e.toString());
