@@ -37,8 +37,8 @@ public class UIHelper {
         id_tv_loading_dialog_text.setText(message);
 
 
-        // Each call replaces the stored dialog, so cancelDialogForLoading only closes the latest
-        // one.
+        // Each call closes any dialog still showing before storing the new one.
+        cancelDialogForLoading();
         mLoadingDialog = new Dialog(context, R.style.loading_dialog_style);
         mLoadingDialog.setCancelable(false);// 不可以用“返回键”取消
         mLoadingDialog.setContentView(view, new LinearLayout.LayoutParams(
@@ -92,7 +92,8 @@ public class UIHelper {
 
 
             // Kept separate from mLoadingDialog, so both dialogs can be open and closed
-            // independently.
+            // independently. A blue dialog still showing is closed first.
+            cancelBlueDialogForLoading();
             mBlueLoadingDialog = new Dialog(context, R.style.loading_dialog_style);
             mBlueLoadingDialog.setCancelable(false);// 不可以用“返回键”取消
             mBlueLoadingDialog.setContentView(view, new LinearLayout.LayoutParams(
