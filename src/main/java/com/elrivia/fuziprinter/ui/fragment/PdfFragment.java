@@ -67,6 +67,9 @@ public class PdfFragment extends BaseFragment {
 
     private void initView(View view) {
         mRecycle = (RecyclerView) view.findViewById(R.id.recycle);
+        if (pdfList.size() > 0) {
+            setAdapter(pdfList);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -85,8 +88,10 @@ public class PdfFragment extends BaseFragment {
                         for (int i = 0; i < pdfData.size(); i++) {
                             String bookname = pdfData.get(i).getPath();
                             // Takes the extension from the last dot, dot included, so
-                            // "/a/b.v2.pdf" gives ".pdf". A path with no dot makes lastIndexOf
-                            // return -1 and substring throw, and the error goes to onError.
+                            // "/a/b.v2.pdf" gives ".pdf". A path with no dot is skipped.
+                            if (bookname.lastIndexOf(".") < 0) {
+                                continue;
+                            }
                             String geshi = bookname.substring(bookname.lastIndexOf("."));
                             // The match is case-sensitive, so ".PDF" is not kept.
                             if (geshi.contains("pdf")) {
