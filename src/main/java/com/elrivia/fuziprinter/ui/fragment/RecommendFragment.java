@@ -169,6 +169,9 @@ public class RecommendFragment extends BaseFragment implements PostRecommendResu
         } else {
             mRefreshLayout.finishLoadMore();
         }
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Toaster.show("暂无数据");
     }
 
