@@ -230,7 +230,7 @@ public class CoursePreviewActivity extends BaseActivity implements IActivity, Po
                 // lastIndexOf returns -1 and the whole path is used. name is also the local file
                 // name that downloadFile and goPrintPreviewActivity read.
                 name = fileDownEntity.getData().getFilePath().substring(fileDownEntity.getData().getFilePath().lastIndexOf("/") + 1);
-                if (!FileUtil.isFileExit(Constant.PATH_LIB_PATH + name)) {
+                if (!FileUtil.isFileMissing(Constant.PATH_LIB_PATH + name)) {
                     Log.e(TAG, "文件存在直接去打开");
                     goPrintPreviewActivity();
                 } else {

@@ -422,7 +422,7 @@ public class FilePrintActivity extends BaseActivity implements View.OnClickListe
                     if (cursor != null) {
                         while (cursor.moveToNext()) {
                             String fullPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
-                            if (FileUtil.isFileExit(fullPath)) {
+                            if (FileUtil.isFileMissing(fullPath)) {
                                 Log.e(TAG, "搜索文件不存在");
                                 continue;
                             }

@@ -147,7 +147,7 @@ public class LibContentActivity extends BaseActivity implements View.OnClickList
                 // The local file name is the last path segment of the URL, e.g. "a/b/c.pdf" gives
                 // "c.pdf"; with no "/" lastIndexOf returns -1, so the whole string is used.
                 name = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
-                if (!FileUtil.isFileExit(Constant.PATH_LIB_PATH + name)) {
+                if (!FileUtil.isFileMissing(Constant.PATH_LIB_PATH + name)) {
                     recyclerView.setVisibility(View.VISIBLE);
                     Log.e(TAG, "图片存在直接去打开");
                     mIvLibContent.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class LibContentActivity extends BaseActivity implements View.OnClickList
             Log.e(TAG, "知识库文件下载地址：" + fileUrl);
             if (!TextUtils.isEmpty(fileUrl)) {
                 name = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
-                if (!FileUtil.isFileExit(Constant.PATH_LIB_PATH + name)) {
+                if (!FileUtil.isFileMissing(Constant.PATH_LIB_PATH + name)) {
                     recyclerView.setVisibility(View.VISIBLE);
                     Log.e(TAG, "文件存在直接去打开");
                     //转成图片解析显示

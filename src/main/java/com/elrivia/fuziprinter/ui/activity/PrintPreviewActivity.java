@@ -423,9 +423,9 @@ public class PrintPreviewActivity extends BaseActivity implements View.OnClickLi
             } else {
                 String fileName = fileAddress.substring(fileAddress.lastIndexOf("/") + 1);
                 //本地文件是否存在
-                boolean isFileExit = FileUtil.isFileExit(Constant.PATH_LIB_PATH + fileName);
+                boolean isFileMissing = FileUtil.isFileMissing(Constant.PATH_LIB_PATH + fileName);
                 if (fileAddress.startsWith("http")) {
-                    if (isFileExit) {
+                    if (isFileMissing) {
                         Log.e(TAG, "文档类文件不存在，去下载");
                         downloadOtherFile(Constant.PATH_LIB_PATH + fileName);
                     } else {
