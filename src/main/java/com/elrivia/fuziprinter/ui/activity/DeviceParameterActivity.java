@@ -645,7 +645,7 @@ public class DeviceParameterActivity extends BaseActivity implements PostDeviceI
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10) { //SET_UP_NET_CODE
+        if (requestCode == SET_UP_NET_CODE) {
             IntentResult result = IntentIntegrator.parseActivityResult(resultCode, data);
             if (result != null) {
                 if (result.getContents() != null) {
