@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: the favourites list, printing a favourite again, and removing one. */
+/** The favourites list, printing a favourite again, and removing one. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
     private BackendServer server;

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 38 / issues 6 and 13: the preview's crop tab crops the shown photo to the dragged region, and the crop prints. */
+/** The preview's crop tab crops the shown photo to the dragged region, and the crop prints. */
 @RunWith(RobolectricTestRunner.class)
 public class CropActivityTest {
     private static final String SERIAL = "FZP0000000000038";

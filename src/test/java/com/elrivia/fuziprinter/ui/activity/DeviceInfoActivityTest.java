@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: a manager checks the printer's firmware on the details screen and starts the update. */
+/** A manager checks the printer's firmware on the details screen and starts the update. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoActivityTest {
     private BackendServer server;

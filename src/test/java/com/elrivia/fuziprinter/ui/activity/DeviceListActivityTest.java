@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the list of the user's printers, and switching the default printer. */
+/** The list of the user's printers, and switching the default printer. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListActivityTest {
     private BackendServer server;

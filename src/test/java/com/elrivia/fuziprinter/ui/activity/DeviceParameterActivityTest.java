@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 13 and 20: a printer's parameter screen opened from the list, and unbinding the printer there. */
+/** A printer's parameter screen opened from the list, and unbinding the printer there. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceParameterActivityTest {
     private static final String SERIAL = "FZ0000000000000000C001";

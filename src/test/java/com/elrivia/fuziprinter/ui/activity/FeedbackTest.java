@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: send feedback, find it in the history, read the reply. */
+/** Send feedback, find it in the history, read the reply. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private BackendServer server;

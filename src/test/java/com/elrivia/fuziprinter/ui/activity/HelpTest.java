@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: help articles page by page, one article, and the search. */
+/** Help articles page by page, one article, and the search. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     private BackendServer server;

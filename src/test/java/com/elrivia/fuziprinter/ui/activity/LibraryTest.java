@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 28 and 29: browse the knowledge library, open, collect and print an article; search it. */
+/** Browse the knowledge library, open, collect and print an article; search it. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     private BackendServer server;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 3-7: logging in by SMS code, WeChat and QQ (binding a phone to a new identity), the saved
+ * Logging in by SMS code, WeChat and QQ (binding a phone to a new identity), the saved
  * token and an expired session.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: a document opened in this app from another app ("open with"). */
+/** A document opened in this app from another app ("open with"). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityOpenWithTest {
     private final Application app = RuntimeEnvironment.getApplication();

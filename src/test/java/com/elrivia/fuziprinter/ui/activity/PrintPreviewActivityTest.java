@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 21, 22 and 25: print photos or a PDF from the print preview (and what a refused print shows),
+ * Print photos or a PDF from the print preview (and what a refused print shows),
  * and collect a file from it.
  */
 @RunWith(RobolectricTestRunner.class)

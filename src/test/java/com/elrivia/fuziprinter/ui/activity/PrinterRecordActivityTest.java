@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: the print history, collecting from it and printing a record again. */
+/** The print history, collecting from it and printing a record again. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterRecordActivityTest {
     private BackendServer server;

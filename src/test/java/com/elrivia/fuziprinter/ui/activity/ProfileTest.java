@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: editing the profile's nickname from the "me" tab, and its avatar (the picker's cropped photo handed back). */
+/** Editing the profile's nickname from the "me" tab, and its avatar (the picker's cropped photo handed back). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String MOBILE = "13800138002";

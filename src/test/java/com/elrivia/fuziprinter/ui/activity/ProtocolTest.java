@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the service agreement and the privacy policy show the backend's texts (category 15 / 17). */
+/** The service agreement and the privacy policy show the backend's texts (category 15 / 17). */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolTest {
     private BackendServer server;

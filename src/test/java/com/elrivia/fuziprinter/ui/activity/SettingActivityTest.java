@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import update.UpdateAppUtils;
 
-/** Job 8, the update check (settings and main screen), and job 36, the settings: cache, log out, close the account. */
+/** The update check (settings and main screen), and the settings: cache, log out, close the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private static final String MOBILE = "13800138001";

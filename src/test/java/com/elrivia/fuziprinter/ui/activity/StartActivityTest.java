@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1, the start: the consent dialog on a first launch, then the way to LoginActivity. */
+/** The start: the consent dialog on a first launch, then the way to LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
     private BackendServer server;

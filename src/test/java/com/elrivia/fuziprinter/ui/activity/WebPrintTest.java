@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: web bookmarks (added while browsing, listed, edited, deleted) and printing a web page. */
+/** Web bookmarks (added while browsing, listed, edited, deleted) and printing a web page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPrintTest {
     private BackendServer server;

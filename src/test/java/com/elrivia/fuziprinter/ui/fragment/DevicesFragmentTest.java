@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 9 and 37: the home tab (DevicesFragment in MainActivity) with the default printer's card. */
+/** The home tab (DevicesFragment in MainActivity) with the default printer's card. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesFragmentTest {
     private static final String SERIAL = "FZ0000000000000000A001";

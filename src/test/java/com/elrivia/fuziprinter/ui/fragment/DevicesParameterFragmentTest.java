@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 14-16: print mode, density and the voice-print page limit, set from the parameter tab. */
+/** Print mode, density and the voice-print page limit, set from the parameter tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesParameterFragmentTest {
     private BackendServer server;

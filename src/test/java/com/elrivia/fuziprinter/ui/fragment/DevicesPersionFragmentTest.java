@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the manager lists a printer's members on the second tab and removes one. */
+/** The manager lists a printer's members on the second tab and removes one. */
 @RunWith(RobolectricTestRunner.class)
 // A phone-sized screen: the member list sits below the printer card, which fills the default 320x470 one.
 @Config(qualifiers = "w360dp-h800dp")

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 34 and 35: the "me" tab's customer service and shop entries. */
+/** The "me" tab's customer service and shop entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
     private BackendServer server;

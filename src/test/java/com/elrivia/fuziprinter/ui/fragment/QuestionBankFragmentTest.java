@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: the question bank tab lists the backend's items page by page and opens one in the browser. */
+/** The question bank tab lists the backend's items page by page and opens one in the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankFragmentTest {
     private BackendServer server;
