@@ -102,18 +102,17 @@ public class OkHttpManager {
     }
 
     /**
-     * GET 请求，onResponse 收到响应体文本（不论 HTTP 状态码），网络错误时 onFailure。
+     * 响应体文本交给 onResponse；网络错误或读取响应体失败时 onFailure。
      */
-    public void getAsynHttp(int requestCode, HttpCallBack callBack, String url) {
-        Request request = new Request.Builder().url(url).get().build();
-        client.newCall(request).enqueue(new Callback() {
+    private Callback textCallback(HttpCallBack callBack, int requestCode) {
+        return new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 postFailure(callBack, requestCode, e.toString());
             }
 
             @Override
-            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) {
                 String body;
                 try {
                     body = readBody(response);
@@ -123,7 +122,15 @@ public class OkHttpManager {
                 }
                 postResponse(callBack, requestCode, body);
             }
-        });
+        };
+    }
+
+    /**
+     * GET 请求，onResponse 收到响应体文本（不论 HTTP 状态码），网络错误时 onFailure。
+     */
+    public void getAsynHttp(int requestCode, HttpCallBack callBack, String url) {
+        Request request = new Request.Builder().url(url).get().build();
+        client.newCall(request).enqueue(textCallback(callBack, requestCode));
     }
 
     /**
@@ -147,24 +154,7 @@ public class OkHttpManager {
                 .header("user-token", AppConfig.getToken())
                 .post(body)
                 .build();
-        client.newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                postFailure(callBack, requestCode, e.toString());
-            }
-
-            @Override
-            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                String body;
-                try {
-                    body = readBody(response);
-                } catch (IOException e) {
-                    postFailure(callBack, requestCode, e.toString());
-                    return;
-                }
-                postResponse(callBack, requestCode, body);
-            }
-        });
+        client.newCall(request).enqueue(textCallback(callBack, requestCode));
     }
 
     /**

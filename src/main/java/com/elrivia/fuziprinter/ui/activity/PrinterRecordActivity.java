@@ -241,7 +241,7 @@ public class PrinterRecordActivity extends BaseActivity implements PostPrintReco
         PrintRecordBean printRecord = (PrintRecordBean) baseBean;
         if (printRecord.getCode().equals("1")) {
             //成功
-            Log.d(TAG, "获取打印列表成功：" + String.valueOf(printRecord.getData().getData()));
+            Log.d(TAG, "获取打印列表成功：" + printRecord.getData().getData());
             Log.e(TAG, "打印记录列表数据大小：" + (printRecord.getData().getData() == null ? 0 : printRecord.getData().getData().size()) + ":" + printRecord.getData().getTotal());
 
             // 处理数据集为空的情况

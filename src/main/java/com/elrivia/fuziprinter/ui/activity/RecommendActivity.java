@@ -136,7 +136,8 @@ public class RecommendActivity extends BaseActivity implements IActivity {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                // Creates a new fragment for this index; the tab at the same position holds its course name.
+                // Creates a new fragment for this index; the tab at the same position holds its
+                // course name.
                 TabLayout.Tab tab = mTabLayout.getTabAt(position);
                 CharSequence name = tab == null ? "" : tab.getText();
                 return new RecommendFragment(name == null ? null : name.toString());
