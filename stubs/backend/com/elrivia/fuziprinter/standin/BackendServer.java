@@ -676,9 +676,9 @@ public class BackendServer {
     }
 
     /**
-     * The scan and authorisation poll. status 2 = the printer has a manager. A printer that has a
-     * manager takes the asking user as a member; an authorised printer without one takes the user
-     * polling with wifi_name (after sending it Wi-Fi) as manager.
+     * The scan and authorisation poll. status 2 = the printer has a manager (the user then joins
+     * by addDevice); an authorised printer without one takes the user polling with wifi_name
+     * (after sending it Wi-Fi) as manager.
      */
     private JsonObject printerStatus(Req r) {
         String serial = r.str("serial");
@@ -697,9 +697,6 @@ public class BackendServer {
             p.managerId = userId;
             p.members.remove(userId);
             p.activeTime = now();
-            defaultPrinter.put(userId, p.id);
-        } else if (p.managerId != null && !p.canUse(userId)) {
-            p.members.add(userId);
             defaultPrinter.put(userId, p.id);
         }
         return ok(obj("status", p.managerId != null ? 2 : 1, "id", p.id,

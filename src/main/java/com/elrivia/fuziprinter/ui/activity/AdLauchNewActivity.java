@@ -146,9 +146,9 @@ public class AdLauchNewActivity extends BaseActivity implements IActivity, OnApi
     @Override
     public void onSuccess(BaseBean bean) {
         UIHelper.cancelDialogForLoading();
-        // Any non-null response counts as success whatever its code or message. The ad is then
-        // flagged never to show again, and this screen closes.
-        if (bean != null) {
+        // Only code "1" counts as success. The ad is then flagged never to show again, and this
+        // screen closes; any other reply shows the server's message.
+        if (bean != null && "1".equals(bean.getCode())) {
             AppConfig.setNevelShowAdverViewById(true, AdLauchNewActivity.adId);
             ToastUtils.showShort("恭喜您报名成功");
             startActivity(new Intent(mActivity, AdJoinSucessActivity.class));

@@ -181,6 +181,7 @@ public class StartActivity extends BaseActivity implements PostBannerResultView{
             @Override
             public void onFinish() {
                 startActivity(new Intent(StartActivity.this,LoginActivity.class));
+                finish();
             }
         };
         countDownTimer.start();
@@ -201,6 +202,7 @@ public class StartActivity extends BaseActivity implements PostBannerResultView{
             @Override
             public void onFinish() {
                 startActivity(new Intent(StartActivity.this,LoginActivity.class));
+                finish();
             }
         };
         countDownTimer.start();

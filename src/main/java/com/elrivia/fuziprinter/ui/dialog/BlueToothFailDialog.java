@@ -1,5 +1,6 @@
 package com.elrivia.fuziprinter.ui.dialog;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -14,13 +15,24 @@ public class BlueToothFailDialog extends BaseDialogFragment {
     private String hintStr;
     private TextView mTvTitle;
 
+    public BlueToothFailDialog() {
+    }
+
+    /**
+     * The hint travels in the arguments Bundle, so a dialog that the system recreates keeps it.
+     */
     public BlueToothFailDialog(String hintStr) {
-        this.hintStr = hintStr;
+        Bundle bundle = new Bundle();
+        bundle.putString("hintStr", hintStr);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView(View view) {
         mTvTitle = view.findViewById(R.id.tv_title);
+        if (getArguments() != null) {
+            hintStr = getArguments().getString("hintStr");
+        }
         // Back press and outside taps do not close this dialog.
         setCancelable(false);
         view.findViewById(R.id.iv_bluetooth_fail_exit).setOnClickListener(new View.OnClickListener() {

@@ -65,11 +65,11 @@ public class ConfirmDialog extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         if (isSingle) {
-            tvCancel.setVisibility(View.VISIBLE);
-            columnLine.setVisibility(View.VISIBLE);
-        } else {
             tvCancel.setVisibility(View.GONE);
             columnLine.setVisibility(View.GONE);
+        } else {
+            tvCancel.setVisibility(View.VISIBLE);
+            columnLine.setVisibility(View.VISIBLE);
         }
         tvTitle.setText(title);
         tvMes.setText(msg);
@@ -93,7 +93,6 @@ public class ConfirmDialog extends BaseDialogFragment {
 
 
     public static void setOnDismissListen() {
-        setOnDismissListen();
     }
 
 

@@ -1,5 +1,6 @@
 package com.elrivia.fuziprinter.ui.dialog;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -14,14 +15,25 @@ public class QrErrorDialog extends BaseDialogFragment {
     private TextView contentTv;
     private String content;
 
+    public QrErrorDialog() {
+    }
+
+    /**
+     * The content travels in the arguments Bundle, so a dialog that the system recreates keeps it.
+     */
     public QrErrorDialog(String content) {
-        this.content = content;
+        Bundle bundle = new Bundle();
+        bundle.putString("content", content);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView(@NonNull View view) {
         // Back and outside taps don't close the dialog; only the confirm button does.
         setCancelable(false);
+        if (getArguments() != null) {
+            content = getArguments().getString("content");
+        }
         contentTv = view.findViewById(R.id.qr_error_content_tv);
         view.findViewById(R.id.btn_config).setOnClickListener(new View.OnClickListener() {
             @Override

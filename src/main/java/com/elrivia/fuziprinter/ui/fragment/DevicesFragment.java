@@ -532,8 +532,8 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("serial", serialNum);
                             // The server's answer decides the next step: successPrinterStatus
-                            // either just refreshes the default printer or starts Bluetooth
-                            // authorization.
+                            // either adds the user to a printer that has a manager or starts
+                            // Bluetooth authorization.
                             postPrinterStatusResultPresenter.postPrinterStatusResule(AppConfig.getToken(), params);
                             UIHelper.showDialogForLoading(getActivity(), "请稍等~");
 
@@ -1405,18 +1405,16 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
     public void successPrinterStatus(BaseBean bean) {
         PrinterStatusBean printerStatusBean = (PrinterStatusBean) bean;
         if (printerStatusBean.getCode().equals("1")) {
-            // Status 2 means the printer already has a manager, so it is bound without Bluetooth
-            // and the default printer is refreshed. Any other status goes through Bluetooth
-            // authorization.
+            // Status 2 means the printer already has a manager, so the user is added to it without
+            // Bluetooth, and successAddDevice refreshes the default printer. Any other status goes
+            // through Bluetooth authorization.
             if (printerStatusBean.getData().getStatus() == 2) {
                 //有管理员
                 UIHelper.cancelDialogForLoading();
                 Log.e(TAG, "当前打印机存在管理员，直接做绑定处理");
-                //刷新列表
-                showToastMsg("添加成功");
                 HashMap<String, Object> params = new HashMap<>();
-                params.put("printer_id", 0);//0：查询默认打印机
-                postUserChangePrinterResultPresenter.postUserChangePrinterResult(AppConfig.getToken(), params);
+                params.put("serial", serialNum);
+                postAddDeviceResultPresenter.postAddDeviceResule(AppConfig.getToken(), params);
             } else {
                 //做蓝牙授权连接去绑定
                 UIHelper.cancelDialogForLoading();
@@ -1461,6 +1459,10 @@ public class DevicesFragment extends BaseFragment implements View.OnClickListene
         if (addDevicebBean.getCode().equals("1")) {
             Log.d(TAG, "用户新增已有管理员的打印机成功");
             showToastMsg("添加成功");
+            //刷新列表
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("printer_id", 0);//0：查询默认打印机
+            postUserChangePrinterResultPresenter.postUserChangePrinterResult(AppConfig.getToken(), params);
         } else if (addDevicebBean.getCode().equals("-201") || addDevicebBean.getCode().equals("-202") || addDevicebBean.getCode().equals("-203") || addDevicebBean.getCode().equals("-230")) {
             showToastMsg("登录失效，请重新登陆");
             AppConfig.setToken("");

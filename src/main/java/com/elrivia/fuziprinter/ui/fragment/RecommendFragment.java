@@ -56,11 +56,17 @@ public class RecommendFragment extends BaseFragment implements PostRecommendResu
 
     private PostRecommendPresenterImp postRecommendPresenterImp;
 
+    public RecommendFragment() {
+    }
+
     /**
-     * A null or empty subject leaves the subjects filter as an empty list.
+     * A null or empty subject leaves the subjects filter as an empty list. The subject travels in
+     * the arguments Bundle, so a fragment that the system recreates keeps it.
      */
     public RecommendFragment(String subject) {
-        this.mSubject = subject;
+        Bundle bundle = new Bundle();
+        bundle.putString("subject", subject);
+        setArguments(bundle);
     }
 
     @Override
@@ -83,6 +89,9 @@ public class RecommendFragment extends BaseFragment implements PostRecommendResu
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setEnableAutoLoadMore(true);
 
+        if (getArguments() != null) {
+            mSubject = getArguments().getString("subject");
+        }
         List<String> subjects = new ArrayList<>();
         if (!TextUtils.isEmpty(mSubject)) {
             subjects.add(mSubject);

@@ -74,7 +74,7 @@ public class DeviceParameterActivityTest {
     @Test
     public void memberSeesOnlyTheReadOnlyCard() throws Exception {
         String member = TestSupport.signIn(server, "13800000113");
-        TestSupport.post(server, "614aca0b1b917", member, "serial=" + SERIAL);
+        TestSupport.post(server, "60dd9289ac4be", member, "serial=" + SERIAL);
         open();
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.rl_general).getVisibility());
         assertEquals(View.GONE, controller.get().findViewById(R.id.rl_admin).getVisibility());

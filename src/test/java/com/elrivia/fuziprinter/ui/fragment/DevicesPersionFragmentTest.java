@@ -45,7 +45,7 @@ public class DevicesPersionFragmentTest {
         token = TestSupport.signIn(server, "13800000018");
         printerId = TestSupport.ownPrinter(server, token, SERIAL);
         // The second user scans the same printer and joins it as a member.
-        TestSupport.post(server, "614aca0b1b917", member, "serial=" + SERIAL);
+        TestSupport.post(server, "60dd9289ac4be", member, "serial=" + SERIAL);
         AppConfig.setPrinterId(String.valueOf(printerId));
     }
 
